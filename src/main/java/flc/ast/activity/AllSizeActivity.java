@@ -1,0 +1,196 @@
+package flc.ast.activity;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a0_2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import flc.ast.BaseAc;
+import flc.ast.bean.ClassifyBean;
+import flc.ast.fragment.TabFragment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import ssyk.myxjj.tsxv.R;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IOUtil;
+
+import t1.o_2;
+
+/**
+ * Builds one tab and one TabFragment for each entry of the bundled idPhoto.json asset, in file
+ * order.
+ */
+public class AllSizeActivity extends BaseAc<t6.a_2> {
+
+    private List<String> mTitleList;
+
+    private List<Fragment> mFragments;
+
+    /**
+     * tab对应的页面适配器
+     */
+    public class TabPagerAdapter extends a0_2 {
+
+        public TabPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment a(int position) {
+            // Positions index mFragments and mTitleList together. Both lists are filled in the
+            // same order from the same parsed list, so their sizes always match.
+            return mFragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return mFragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return mTitleList.get(position);
+        }
+    }
+
+    /**
+     * 为tab item创建自定义布局
+     *
+     * @param currentPosition 位置
+     * @return 布局
+     */
+    private View getTabView(int currentPosition) {
+        View v = LayoutInflater.from(mContext).inflate(R.layout.layout_tab, null);
+        TextView tv = v.findViewById(R.id.tabItemTextView);
+        tv.setText(mTitleList.get(currentPosition));
+        return v;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_all_size;
+    }
+
+    @Override
+    public void initView() {
+        List<ClassifyBean> classifyBeanList = new ArrayList<>();
+        getStartEvent1(((t6.a_2) mDataBinding).b);
+        mTitleList = new ArrayList<>();
+        mFragments = new ArrayList<>();
+        ((t6.a_2) mDataBinding).a.setOnClickListener(this);
+        try {
+            String classifyPath = "idPhoto.json";
+            // If the asset cannot be read, the IOException skips the rest of initView and the
+            // screen shows no tabs.
+            String classifyJson = IOUtil.readStream2Str(mContext.getAssets().open(classifyPath));
+            List<ClassifyBean> classifyBeans = o_2.b(classifyJson, new p3.a_2<List<ClassifyBean>>() {
+            }.getType());
+            for (ClassifyBean item : classifyBeans) {
+                mTitleList.add(item.getName());
+                classifyBeanList.add(item);
+            }
+            for (int i = 0; i < mTitleList.size(); i++) {
+                TabFragment fragment = TabFragment.newInstance(o_2.d(classifyBeanList.get(i)));
+                mFragments.add(fragment);
+            }
+            // 添加title
+            for (int i = 0; i < mTitleList.size(); i++) {
+                TabLayout tabLayout = ((t6.a_2) mDataBinding).c;
+                TabLayout.g_2 titleTab = tabLayout.h();
+                titleTab.a(mTitleList.get(i));
+                tabLayout.a(titleTab, tabLayout.a.isEmpty());
+            }
+            // tab设置固定模式
+            ((t6.a_2) mDataBinding).c.setTabMode(TabLayout.MODE_FIXED);
+
+            // An offscreen limit equal to the page count keeps every fragment alive, so switching
+            // tabs never recreates one.
+            final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
+            ((t6.a_2) mDataBinding).d.setOffscreenPageLimit(mFragments.size());
+
+            ((t6.a_2) mDataBinding).d.setAdapter(adapter);
+            ((t6.a_2) mDataBinding).c.setupWithViewPager(((t6.a_2) mDataBinding).d);
+            ((t6.a_2) mDataBinding).c.setSelectedTabIndicatorGravity(TabLayout.INDICATOR_GRAVITY_TOP);
+            for (int i = 0; i < ((t6.a_2) mDataBinding).c.getTabCount(); i++) {
+                TabLayout.g_2 tab = ((t6.a_2) mDataBinding).c.g(i); //获得每一个tab
+                if (tab != null) {
+                    // The custom view replaces the default label. The tab colour code below finds
+                    // tabItemTextView through tab.e, so this loop must run before it.
+                    tab.e = getTabView(i); //给每一个tab设置view
+                    tab.b();
+                }
+            }
+            int tabIndex = 0;
+            // Value 1 opens the first tab and 2 the second; any other non-zero value falls back to
+            // the first. The value is reset to 0 so it applies to one opening only.
+            if (q6.a_2.a().a != 0) {
+                int a = q6.a_2.a().a;
+                if (a == 1) {
+                    tabIndex = 0;
+                } else if (a == 2) {
+                    tabIndex = 1;
+                }
+                q6.a_2.a().a = 0;
+            }
+
+            // Only the starting tab is coloured by hand here. The listener below handles every
+            // later selection.
+            TextView textView = ((t6.a_2) mDataBinding).c.g(tabIndex).e.findViewById(R.id.tabItemTextView);
+            textView.setTextColor(Color.parseColor("#7087FF"));
+
+            // b moves the pager and colours the chosen label; c restores the unselected colour; a
+            // does nothing.
+            TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+                @Override
+                public void b(TabLayout.g_2 tab) {
+                    ((t6.a_2) mDataBinding).d.setCurrentItem(tab.d);
+                    TextView tview = tab.e.findViewById(R.id.tabItemTextView);
+                    tview.setTextColor(Color.parseColor("#7087FF"));
+                }
+
+                @Override
+                public void c(TabLayout.g_2 tab) {
+                    TextView tview = tab.e.findViewById(R.id.tabItemTextView);
+                    tview.setTextColor(Color.parseColor("#B3BCD8"));
+                }
+
+                @Override
+                public void a(TabLayout.g_2 tab) {
+                }
+            };
+            if (!((t6.a_2) mDataBinding).c.G.contains(tabSelectedListener)) {
+                ((t6.a_2) mDataBinding).c.G.add(tabSelectedListener);
+            }
+            ((t6.a_2) mDataBinding).d.setCurrentItem(tabIndex);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps that FastClickUtil reports as too fast are dropped.
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        if (v.getId() == R.id.ivBack) {
+            onBackPressed();
+        } else {
+            super.onClick(v);
+        }
+    }
+}

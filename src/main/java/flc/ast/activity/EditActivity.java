@@ -1,0 +1,276 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.o_2;
+
+import flc.ast.BaseAc;
+import flc.ast.dialog.ErrorDialog;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import ssyk.myxjj.tsxv.R;
+
+import stark.common.apis.ApiManager;
+import stark.common.apis.HumanApi;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+import t1.l_2;
+import t1.p_2;
+
+import v1.g_2;
+
+/**
+ * Sends the photo at editUrl to HumanApi body segmentation. The user then picks a background
+ * colour and clothes, and the composed view b is saved as a PNG that opens in ComposeTypeActivity.
+ */
+public class EditActivity extends BaseAc<t6.e_2> {
+
+    /**
+     * Static inputs the caller sets before starting. The pixel and mm sizes are only shown as
+     * labels; editUrl is the source image path.
+     */
+    public static int editPixelW;
+    public static int editPixelH;
+    public static int editCyW;
+    public static int editCyH;
+    public static String editUrl;
+
+    private List<s6.a_2> mBgColorBeanList;
+    private List<s6.b_2> mChangeClothesBeanList;
+    private r6.a_2 mBgColorAdapter;
+    private r6.b_2 mClothesAdapter;
+    private int mBgColorPosition;
+    private int mClothesPosition;
+    /**
+     * Written on the background thread in savePhoto and read back in accept.
+     */
+    private String photoPath;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_edit;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(((t6.e_2) mDataBinding).a);
+        ((t6.e_2) mDataBinding).c.setOnClickListener(this);
+        ((t6.e_2) mDataBinding).l.setOnClickListener(this);
+        mBgColorBeanList = new ArrayList<>();
+        mChangeClothesBeanList = new ArrayList<>();
+        // Indices of the current selections. Starting at 0 lets the first click clear item 0,
+        // which must exist once the lists are filled.
+        mBgColorPosition = 0;
+        mClothesPosition = 0;
+
+        ((t6.e_2) mDataBinding).k.setText(editCyW + "mm");
+        ((t6.e_2) mDataBinding).j.setText(editCyH + "mm");
+
+        ((t6.e_2) mDataBinding).n.setText(editPixelW + "px");
+        ((t6.e_2) mDataBinding).m.setText(editPixelH + "px");
+
+        ((t6.e_2) mDataBinding).c.setOnClickListener(this);
+        ((t6.e_2) mDataBinding).l.setOnClickListener(this);
+        ((t6.e_2) mDataBinding).h.setOnClickListener(this);
+        ((t6.e_2) mDataBinding).i.setOnClickListener(this);
+
+        ((t6.e_2) mDataBinding).h.performClick();
+
+        ((t6.e_2) mDataBinding).e.setLayoutManager(new GridLayoutManager(mContext, 6));
+        mBgColorAdapter = new r6.a_2();
+        ((t6.e_2) mDataBinding).e.setAdapter(mBgColorAdapter);
+        mBgColorAdapter.setOnItemClickListener(this);
+
+        ((t6.e_2) mDataBinding).f.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mClothesAdapter = new r6.b_2();
+        ((t6.e_2) mDataBinding).f.setAdapter(mClothesAdapter);
+        mClothesAdapter.setOnItemClickListener(this);
+
+        ((t6.e_2) mDataBinding).c.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // On failure the dialog is closed in the callback below.
+        showDialog(getString(R.string.photo_edit_hint));
+        HumanApi humanApi = ApiManager.humanApi();
+        // When o_2.j(editUrl) is true, null is sent instead of a bitmap. decodeFile also yields
+        // null for an unreadable file.
+        humanApi.hmBodySegBmp(this, o_2.j(editUrl) ? null : BitmapFactory.decodeFile(editUrl), new c9.a_2<Bitmap>() {
+            @Override
+            public void onResult(boolean success, String msg, Bitmap result) {
+                // Only a null result counts as failure; the success flag and msg are not checked.
+                if (result != null) {
+                    RxUtil.create(new flc.ast.activity.a_2(this, result));
+                } else {
+                    dismissDialog();
+                    showErrorDialog();
+                }
+            }
+        });
+        // Both lists are filled right after the request starts, without waiting for its result.
+        getBgColorData();
+        getManClothesData();
+    }
+
+    @Override
+    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+        if (adapter instanceof r6.a_2) {
+            r6.a_2 bgColorAdapter = (r6.a_2) adapter;
+            // The old item is cleared before the new one is marked, so at most one colour has b
+            // set to true.
+            bgColorAdapter.getItem(mBgColorPosition).b = false;
+            bgColorAdapter.getItem(position).b = true;
+            mBgColorPosition = position;
+            bgColorAdapter.notifyDataSetChanged();
+            ((t6.e_2) mDataBinding).b.setBackgroundColor(Color.parseColor(bgColorAdapter.getItem(position).a));
+        } else if (adapter instanceof r6.b_2) {
+            r6.b_2 clothesAdapter = (r6.b_2) adapter;
+            // Either lookup throws if its position has no item. Unlike the colours, no selection
+            // flag is changed here.
+            Objects.requireNonNull(clothesAdapter.getItem(mClothesPosition));
+            Objects.requireNonNull(clothesAdapter.getItem(position));
+            mClothesPosition = position;
+            clothesAdapter.notifyDataSetChanged();
+            // Field a of the clothes item is a drawable resource id; it is decoded and passed to
+            // view g.
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), clothesAdapter.getItem(position).a);
+            ((t6.e_2) mDataBinding).g.a(bitmap);
+        }
+    }
+
+    /**
+     * 获取背景颜色数据
+     */
+    private void getBgColorData() {
+        // Each string must be valid for Color.parseColor, because a click applies it directly as
+        // the background of view b.
+        mBgColorBeanList.add(new s6.a_2("#FD2C20", false));
+        mBgColorBeanList.add(new s6.a_2("#508DDD", false));
+        mBgColorBeanList.add(new s6.a_2("#FFFFFF", false));
+        mBgColorBeanList.add(new s6.a_2("#B2D1FD", false));
+        mBgColorBeanList.add(new s6.a_2("#AB1A17", false));
+        mBgColorBeanList.add(new s6.a_2("#2A537E", false));
+        mBgColorAdapter.setList(mBgColorBeanList);
+        ((t6.e_2) mDataBinding).e.setVisibility(View.VISIBLE);
+        ((t6.e_2) mDataBinding).f.setVisibility(View.GONE);
+        ((t6.e_2) mDataBinding).h.setSelected(true);
+    }
+
+    /**
+     * 获取服装数据
+     */
+    private void getManClothesData() {
+        // Cleared first so a second call does not duplicate entries. The add order fixes each
+        // item's click position.
+        mChangeClothesBeanList.clear();
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_1, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_3, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_4, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_5, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_6, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_7, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_8, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_9, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_10, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_2, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_1, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_2, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_3, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_4, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_5, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_6, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_7, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_8, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_9, false));
+        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_10, false));
+        mClothesAdapter.setList(mChangeClothesBeanList);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        switch (v.getId()) {
+            case R.id.ivEditBack:
+                onBackPressed();
+                break;
+            case R.id.tvBgColor:
+                ((t6.e_2) mDataBinding).e.setVisibility(View.VISIBLE);
+                ((t6.e_2) mDataBinding).f.setVisibility(View.GONE);
+                ((t6.e_2) mDataBinding).h.setSelected(true);
+                ((t6.e_2) mDataBinding).i.setSelected(false);
+                break;
+            case R.id.tvClothes:
+                ((t6.e_2) mDataBinding).e.setVisibility(View.GONE);
+                ((t6.e_2) mDataBinding).f.setVisibility(View.VISIBLE);
+                ((t6.e_2) mDataBinding).h.setSelected(false);
+                ((t6.e_2) mDataBinding).i.setSelected(true);
+                break;
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.tvEditNext) {
+            // The helper tool on g is turned off first. The 50 ms delay gives the views time to
+            // redraw before savePhoto captures view b.
+            showDialog(getString(R.string.edit_photo_ing));
+            ((t6.e_2) mDataBinding).g.setShowHelpToolFlag(false);
+            ((t6.e_2) mDataBinding).g.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    dismissDialog();
+                    savePhoto();
+                }
+            }, 50);
+        }
+    }
+
+    private void showErrorDialog() {
+        ErrorDialog messageDialog = new ErrorDialog(mContext);
+        messageDialog.setListener(new ErrorDialog.b_2() {
+        });
+        messageDialog.show();
+    }
+
+    private void savePhoto() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+
+            @Override
+            public void accept(Boolean aBoolean) {
+                // On false nothing opens and no message is shown.
+                if (aBoolean) {
+                    ComposeTypeActivity.sPhotoPath = photoPath;
+                    startActivity(ComposeTypeActivity.class);
+                }
+            }
+
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                Bitmap bitmap = p_2.j(((t6.e_2) mDataBinding).b);
+                // Each save gets a new .png path under /myAlbum, so earlier results are not
+                // overwritten.
+                photoPath = FileUtil.generateFilePath("/myAlbum", ".png");
+                emitter.onNext(p_2.h(bitmap, l_2.h(photoPath), Bitmap.CompressFormat.PNG, 100, false));
+            }
+        });
+    }
+}

@@ -1,0 +1,291 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.VideoSplitAdapter;
+import flc.ast.databinding.ActivityVideoMergeBinding;
+
+import g3.j_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import o.a0_2;
+
+import ssyk.myxjj.tsxv.R;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.MediaUtil;
+
+/**
+ * Screen for ordering clips and merging them into one video. sVideoPath must be set before launch;
+ * it seeds the first clip and feeds the duration labels.
+ */
+public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implements VideoSplitAdapter.d_2 {
+
+    public static String sVideoPath;
+    private List<j_2> mVideoSplitBeanList;
+    private VideoSplitAdapter mVideoSplitAdapter;
+    private Handler mHandler;
+    private int mCurrentPlayPosition;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_merge;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.b.c.setText(getString(R.string.merge_titile));
+        mVideoSplitBeanList = new ArrayList<>();
+        mVideoSplitAdapter = new VideoSplitAdapter(mContext, mVideoSplitBeanList);
+        // The list always starts with the launch clip, so it holds at least one entry before any
+        // picked clip is added.
+        mVideoSplitBeanList.add(new j_2(sVideoPath, a0_2.a(MediaUtil.getDuration(sVideoPath), "mm:ss"), false));
+        mDataBinding.d.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.d.setAdapter(mVideoSplitAdapter);
+        // Registering this activity routes the adapter's clicks to onViewClick.
+        mVideoSplitAdapter.c = this;
+        // Created on the UI thread, so the update task runs on the main looper and may touch
+        // views.
+        mHandler = new Handler();
+        mDataBinding.g.setText("00:00");
+        f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.f);
+        mDataBinding.a.setVideoPath(sVideoPath);
+        mDataBinding.a.seekTo(1);
+        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.g);
+                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.f);
+                mDataBinding.c.setImageResource(R.drawable.aabofang);
+                mediaPlayer.seekTo(1);
+                stopTime();
+            }
+        });
+        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                // Max is the duration in milliseconds, so progress values are positions that
+                // seekTo accepts directly.
+                mDataBinding.e.setMax(mediaPlayer.getDuration());
+                mDataBinding.e.setProgress(mediaPlayer.getCurrentPosition());
+            }
+        });
+        mDataBinding.e.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            // Seeks only when the thumb is released, not on every progress step while dragging.
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                mDataBinding.a.seekTo(seekBar.getProgress());
+                mDataBinding.g.setText(a0_2.a(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+            }
+        });
+
+        mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setResult(RESULT_OK);
+                onBackPressed();
+            }
+        });
+
+        mDataBinding.b.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onViewClick(int dataType, View v, int pos, List<j_2> videoSplitBeans) {
+        switch (dataType) {
+            case 1:
+                // These static fields configure the picker and must be set before it starts; 100
+                // must match the request code checked in onActivityResult.
+                ChooseAlbumActivity.sEnterType = 15;
+                ChooseAlbumActivity.sHasPhotoType = false;
+                ChooseAlbumActivity.hasPermission = true;
+                ChooseAlbumActivity.sHasAgain = true;
+                Intent intent = new Intent(mContext, ChooseAlbumActivity.class);
+                startActivityForResult(intent, 100);
+                break;
+            case 2:
+                if (v.getId() == R.id.ivVideoSplitImage) {
+                    // Stopping first keeps a single update loop when a clip is tapped while
+                    // another is playing.
+                    stopTime();
+                    mCurrentPlayPosition = pos;
+                    mDataBinding.c.setImageResource(R.drawable.aazant);
+                    mDataBinding.g.setText("00:00");
+                    mDataBinding.f.setText(mVideoSplitBeanList.get(mCurrentPlayPosition).b);
+                    mDataBinding.a.setVideoPath(mVideoSplitBeanList.get(mCurrentPlayPosition).a);
+                    mDataBinding.a.start();
+                    startTime();
+                } else if (v.getId() == R.id.ivVideoSplitChange) {
+                    if (mVideoSplitBeanList.size() <= 1) {
+                        ToastUtils.d(R.string.least_two_video_hint);
+                        return;
+                    }
+                    // The last entry has no right-hand neighbour, so pos + 1 would be out of
+                    // range. With three clips, pos 1 swaps with 2 and pos 2 is rejected.
+                    if (pos == (mVideoSplitBeanList.size() - 1)) {
+                        ToastUtils.d(R.string.least_video_not_charge);
+                        return;
+                    }
+                    Collections.swap(mVideoSplitBeanList, pos, pos + 1);
+                    mVideoSplitAdapter.notifyDataSetChanged();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick adds nothing.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == 100) {
+            String selectVideoPath = data.getStringExtra("selectVideoPath");
+            String selectVideoTime = data.getStringExtra("selectVideoTime");
+            // Picked clips are appended at the end; their order can then be changed with the swap
+            // button.
+            mVideoSplitBeanList.add(new j_2(selectVideoPath, selectVideoTime, false));
+            mVideoSplitAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Reports RESULT_OK however the screen is left, including through the top-bar back button.
+        setResult(RESULT_OK);
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.ivSave:
+                save();
+                break;
+            case R.id.ivPlay:
+                if (mDataBinding.a.isPlaying()) {
+                    mDataBinding.c.setImageResource(R.drawable.aabofang);
+                    mDataBinding.a.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.c.setImageResource(R.drawable.aazant);
+                    mDataBinding.a.start();
+                    startTime();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopTime();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every return to the screen moves playback back to 1 ms, so an earlier position is not
+        // kept.
+        mDataBinding.a.seekTo(1);
+    }
+
+    private void save() {
+        // A merge needs at least two clips.
+        if (mVideoSplitBeanList.size() == 1) {
+            Toast.makeText(mContext, R.string.least_two, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        ArrayList<String> pathList = new ArrayList<>();
+        // Paths are collected in list order, so the swaps made on screen decide the merge order.
+        for (j_2 videoSplitBean : mVideoSplitBeanList) {
+            pathList.add(videoSplitBean.a);
+        }
+
+        showDialog(getString(R.string.video_merge) + "0%");
+        u2.a_2 videoEditor = s2.a_2.a;
+        u2.b mergeListener = new u2.b() {
+            @Override
+            public void a(String errorMsg) {
+                dismissDialog();
+                ToastUtils toastUtils = new ToastUtils();
+                toastUtils.a(Gravity.CENTER, 0, 0);
+                toastUtils.b(R.string.save_failure);
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                // Each callback replaces the dialog text, e.g. progress 45 shows the merge label
+                // followed by "45%".
+                showDialog(getString(R.string.video_merge) + progress + "%");
+            }
+
+            @Override
+            public void onSuccess(String path) {
+                dismissDialog();
+                FileP2pUtil.copyPrivateVideoToPublic(mContext, path);//复制到系统相册文件夹
+            }
+        };
+        ((v2.b) videoEditor).c(pathList, mergeListener);
+    }
+
+    /**
+     * The task runs on the next looper pass and then reposts itself every 500 ms.
+     */
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    /**
+     * Removes every pending post of the task, ending the loop; onDestroy calls this so no update
+     * runs against a destroyed screen.
+     */
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @Override
+        public void run() {
+            if (mDataBinding.a.isPlaying()) {
+                mDataBinding.g.setText(a0_2.a(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.f);
+                mDataBinding.e.setProgress(mDataBinding.a.getCurrentPosition());
+            }
+            // Reposts even while paused, so the loop keeps running until stopTime removes it.
+            mHandler.postDelayed(mTaskUpdateTime, 500);
+        }
+    };
+}

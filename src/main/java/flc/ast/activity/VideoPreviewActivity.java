@@ -1,0 +1,161 @@
+package flc.ast.activity;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityVideoPreviewBinding;
+
+import o.a0_2;
+
+import ssyk.myxjj.tsxv.R;
+
+import stark.common.basic.utils.FileP2pUtil;
+
+/**
+ * Shows a finished video with play, seek and save controls. sVideoPath must be set before launch.
+ */
+public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
+
+    public static String sVideoPath;
+
+    private Handler mHandler;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_preview;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.e);
+        // Created on the UI thread, so the update task runs on the main looper and may touch
+        // views.
+        mHandler = new Handler();
+        mDataBinding.h.setText("00:00");
+        f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.g);
+        mDataBinding.a.setVideoPath(sVideoPath);
+        mDataBinding.a.seekTo(1);
+        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.h);
+                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.g);
+                mDataBinding.c.setImageResource(R.drawable.aabofang);
+                // After completion the position returns to 1 ms and the loop stops, so the next
+                // play starts from the beginning.
+                mediaPlayer.seekTo(1);
+                stopTime();
+            }
+        });
+        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                // Max is the duration in milliseconds, so progress values are positions that
+                // seekTo accepts directly.
+                mDataBinding.f.setMax(mediaPlayer.getDuration());
+                mDataBinding.f.setProgress(mediaPlayer.getCurrentPosition());
+            }
+        });
+        mDataBinding.f.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                // Seeks only when the thumb is released, not while dragging.
+                mDataBinding.a.seekTo(seekBar.getProgress());
+                mDataBinding.h.setText(a0_2.a(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+            }
+        });
+        mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        mDataBinding.b.c.setText(R.string.compelete_title);
+        mDataBinding.b.b.setVisibility(View.GONE);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.ivSave:
+                save();
+                break;
+            case R.id.ivPlay:
+                if (mDataBinding.a.isPlaying()) {
+                    mDataBinding.c.setImageResource(R.drawable.aabofang);
+                    mDataBinding.a.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.c.setImageResource(R.drawable.aazant);
+                    mDataBinding.a.start();
+                    startTime();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopTime();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume moves playback back to 1 ms.
+        mDataBinding.a.seekTo(1);
+    }
+
+    private void save() {
+        // The success toast follows the copy call directly, with nothing between them.
+        FileP2pUtil.copyPrivateVideoToPublic(mContext, sVideoPath);//复制到系统相册文件夹
+        ToastUtils.d(R.string.save_success);
+    }
+
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    /**
+     * Updates labels and progress every 500 ms while playing; it reposts even while paused until
+     * stopTime removes it, which onDestroy does.
+     */
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @Override
+        public void run() {
+            if (mDataBinding.a.isPlaying()) {
+                mDataBinding.h.setText(a0_2.a(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.g);
+                mDataBinding.f.setProgress(mDataBinding.a.getCurrentPosition());
+            }
+            mHandler.postDelayed(mTaskUpdateTime, 500);
+        }
+    };
+}

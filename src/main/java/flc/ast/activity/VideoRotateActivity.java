@@ -1,0 +1,199 @@
+package flc.ast.activity;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityVideoRotateBinding;
+
+import o.a0_2;
+
+import ssyk.myxjj.tsxv.R;
+
+import stark.common.basic.utils.FileP2pUtil;
+
+/**
+ * Screen that rotates the video at sVideoPath by 90 degrees per tap, plays the result and copies
+ * it to public storage on save. The caller must set sVideoPath before starting it.
+ */
+public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
+
+    /**
+     * A successful rotation overwrites this path, so save always copies the newest output.
+     */
+    public static String sVideoPath;
+    private Handler mHandler;
+
+    private void VideoRotate(int degrees, boolean raw) {
+        showDialog(getString(R.string.rotate_hint));
+        ((v2.b) s2.a_2.a).d(sVideoPath, degrees, raw, new u2.b() {
+            @Override
+            public void onProgress(int progress) {
+                showDialog(getString(R.string.rotate_start_ing) + progress + "%");
+            }
+
+            @Override
+            public void a(String info) {
+                dismissDialog();
+                ToastUtils.d(R.string.mirror_failure);
+            }
+
+            @Override
+            public void onSuccess(String videoPath) {
+                // The next rotation reads this new file, so taps add up: two taps give 180
+                // degrees.
+                sVideoPath = videoPath;
+                dismissDialog();
+                mDataBinding.a.setVideoPath(videoPath);
+                mDataBinding.c.setImageResource(R.drawable.aazant);
+                mDataBinding.a.start();
+                startTime();
+            }
+        });
+    }
+
+    private void save() {
+        if (sVideoPath != null) {
+            FileP2pUtil.copyPrivateVideoToPublic(mContext, sVideoPath);
+            ToastUtils.d(R.string.save_success);
+        } else {
+            ToastUtils.d(R.string.not_modify_rotate_hint);
+        }
+    }
+
+    /**
+     * Always pair with stopTime, since the task keeps re-posting itself.
+     */
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @Override
+        public void run() {
+            if (mDataBinding.a.isPlaying()) {
+                mDataBinding.g.setText(a0_2.a(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.f);
+                mDataBinding.e.setProgress(mDataBinding.a.getCurrentPosition());
+            }
+            // This re-posts even while paused, so the loop only ends through stopTime. The labels
+            // and seek bar change only while playing.
+            mHandler.postDelayed(mTaskUpdateTime, 500);
+        }
+    };
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_rotate;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.b.c.setText(R.string.rotate_title);
+        mHandler = new Handler();
+        mDataBinding.g.setText("00:00");
+        f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.f);
+        mDataBinding.a.setVideoPath(sVideoPath);
+        // Moves to the very start so the view shows a frame before playback. onResume repeats
+        // this.
+        mDataBinding.a.seekTo(1);
+        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.g);
+                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.f);
+                mDataBinding.c.setImageResource(R.drawable.aabofang);
+                mediaPlayer.seekTo(1);
+                // Stops the update loop. The play icon is reset, so the next tap restarts playback
+                // and the loop.
+                stopTime();
+            }
+        });
+        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                // The seek bar counts milliseconds, the same unit as getCurrentPosition and
+                // seekTo.
+                mDataBinding.e.setMax(mediaPlayer.getDuration());
+                mDataBinding.e.setProgress(mediaPlayer.getCurrentPosition());
+            }
+        });
+        mDataBinding.e.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                // Seeks only when the thumb is released, not on every progress change.
+                mDataBinding.a.seekTo(seekBar.getProgress());
+                mDataBinding.g.setText(a0_2.a(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+            }
+        });
+        mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        mDataBinding.b.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mDataBinding.a.seekTo(1);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Removes the pending update so it cannot touch the views after the activity is destroyed.
+        stopTime();
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivRotate:
+                VideoRotate(90, false);
+                break;
+            case R.id.ivSave:
+                save();
+                break;
+            case R.id.ivPlay:
+                if (mDataBinding.a.isPlaying()) {
+                    mDataBinding.c.setImageResource(R.drawable.aabofang);
+                    mDataBinding.a.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.c.setImageResource(R.drawable.aazant);
+                    mDataBinding.a.start();
+                    startTime();
+                }
+                break;
+        }
+    }
+}

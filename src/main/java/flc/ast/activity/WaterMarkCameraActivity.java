@@ -1,0 +1,427 @@
+package flc.ast.activity;
+
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.e_2;
+import com.otaliastudios.cameraview.i_2;
+
+import flc.ast.BaseAc;
+import flc.ast.dialog.WaterMarkDialog;
+
+import g4.f_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import ssyk.myxjj.tsxv.R;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+import t1.b0_2;
+import t1.p_2;
+
+import t6.ActivityWaterMarkCameraBinding;
+
+/**
+ * Camera screen that overlays time, date and location watermark styles. It sends the shot to
+ * PicPreviewActivity with request code 300.
+ */
+public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBinding> {
+
+
+    private boolean mIsSwitch;     //是否打开闪光灯
+    private int mCurrentStyleIndex = 0;
+
+    private AMapLocationClient mLocClient;
+
+    /**
+     * Holds the last value passed to updateOnCameraOpened. It is reset to null in callbacks b and
+     * a.
+     */
+    private f4.e_2 mCameraOptions;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_water_mark_camera;
+    }
+
+    @Override
+    public void initData() {
+        setWaterMarkData();
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.b);
+        initCameraView();
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.v.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.s.setOnClickListener(this);
+        mDataBinding.p.setOnClickListener(this);
+        mDataBinding.q.setOnClickListener(this);
+        mDataBinding.r.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivShoot://拍摄
+                clickShootPhoto();
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            // Request code 200 is the one used by goToSet. The permission is checked again only
+            // when the settings screen returns RESULT_OK.
+            if (requestCode == 200) {
+                judgeHasPermission();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Rapid repeat clicks are ignored. Ids not listed here fall through to super.onClick.
+        if (FastClickUtil.isFastClick()) return;
+        switch (v.getId()) {
+            case R.id.ivLight://是否打开闪光灯
+                clickFlash();
+                break;
+            case R.id.tvReversal://切换摄像头
+                clickSwitchCamera();
+                break;
+            case R.id.tvWaterMark:
+                showWaterMarkDialog();
+                break;
+            case R.id.ivBack:
+                onBackPressed();
+                break;
+            case R.id.tvLocation1:
+            case R.id.tvLocation3:
+            case R.id.tvLocation4:
+                getLocationSite();
+                break;
+            default:
+                super.onClick(v);
+        }
+    }
+
+    /**
+     * 初始化相机
+     */
+    private void initCameraView() {
+        mDataBinding.a.setLifecycleOwner(this);
+        int height = DensityUtil.getHeight(this);
+        int width = DensityUtil.getWith(this);
+        a5.c_2 ratio = a5.d_2.b(height * width);
+        a5.c_2 ratio1 = a5.d_2.h(size -> size.a == width);
+        mDataBinding.a.setPictureSize(a5.d_2.a(ratio, ratio1));
+        mDataBinding.a.r.add(new f4.c_2() {
+            @Override
+            public void d(i_2 result) {
+                a5.b_2 accurateSize = result.b;
+                int outWidth = accurateSize.a;
+                int outHeight = accurateSize.b;
+                int spWith = DensityUtil.getWith(mContext);
+                int spHeight = DensityUtil.getHeight(mContext);
+                // Caps the output size at the screen size when the captured picture has more
+                // pixels. For example, a 3000x4000 capture (12,000,000 pixels) against a 1080x2400
+                // screen (2,592,000 pixels) is scaled to 1080x2400. Smaller captures keep their
+                // own size.
+                if (outWidth * outHeight > spWith * spHeight) {
+                    outWidth = spWith;
+                    outHeight = spHeight;
+                }
+                result.a(outWidth, outHeight, new f4.a_2() {
+                    @Override
+                    public void a(Bitmap bitmap) {
+                        mDataBinding.e.setImageBitmap(bitmap);
+                        mDataBinding.e.setVisibility(View.VISIBLE);
+                        // Waits 500 ms after showing the bitmap before p_2.j reads mDataBinding.c.
+                        // Then it hides the bitmap view again so the camera screen is back to
+                        // normal when PicPreviewActivity returns.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                // The result is handed over through a static field, not the
+                                // Intent. PicPreviewActivity must read sBitmap after this
+                                // assignment.
+                                PicPreviewActivity.sBitmap = p_2.j(mDataBinding.c);
+                                startActivityForResult(new Intent(mContext, PicPreviewActivity.class), 300);
+                                mDataBinding.e.setVisibility(View.GONE);
+                            }
+                        }, 500);
+                    }
+                });
+
+            }
+
+            @Override
+            public void b(@NonNull f4.b_2 exception) {
+                mCameraOptions = null;
+            }
+
+            @Override
+            public void c(@NonNull f4.e_2 options) {
+                updateOnCameraOpened(options);
+            }
+
+            @Override
+            public void a() {
+                mCameraOptions = null;
+            }
+        });
+    }
+
+    /**
+     * 查看是否有打开定位权限
+     */
+    private void judgeHasPermission() {
+        String[] locationPermission = {ACCESS_FINE_LOCATION};
+        e_2 simplePermission = new e_2(locationPermission);
+        simplePermission.d = new e_2.c_2() {
+
+            @Override
+            public void onGranted() {
+                ToastUtils.b(R.string.open_req_success);
+                startLoc();
+            }
+
+            @Override
+            public void onDenied() {
+                ToastUtils.b(R.string.no_get_req);
+            }
+        };
+        simplePermission.g();
+    }
+
+    /**
+     * 时间相关
+     */
+    private void setWaterMarkData() {
+        String timeText = b0_2.b(System.currentTimeMillis(), "HH:mm");
+        mDataBinding.t.setText(timeText);
+        mDataBinding.u.setText(timeText);
+        String dayText = b0_2.b(System.currentTimeMillis(), "yyyy.MM.dd");
+        mDataBinding.l.setText(dayText);
+        String yearText = b0_2.b(System.currentTimeMillis(), "yyyy");
+        mDataBinding.w.setText(yearText);
+        Date day = new Date(System.currentTimeMillis());
+        // Locale.CHINA fixes the weekday name's language, whatever the device locale is.
+        SimpleDateFormat df = new SimpleDateFormat("E", Locale.CHINA);
+        String week = df.format(day);
+        // Keeps the text after the first occurrence of R.string.week_text. If that text is not
+        // found, indexOf gives -1, so the substring starts at 0 and the whole weekday name is
+        // kept.
+        String xingqiText = week.substring(week.indexOf(getString(R.string.week_text)) + 1, week.length());
+        // The weekday text and the brackets become part of the pattern passed to b0_2.b.
+        String dhText = b0_2.b(System.currentTimeMillis(), "MM/dd 「" + xingqiText + "」");
+        mDataBinding.m.setText(dhText);
+        String time1Text = b0_2.b(System.currentTimeMillis(), "yyyy.MM.dd HH:mm");
+        mDataBinding.n.setText(time1Text);
+        String time2Text = b0_2.b(System.currentTimeMillis(), "yyyy.MM.dd HH:mm") + "  " + week;
+        mDataBinding.o.setText(time2Text);
+
+    }
+
+    /**
+     * 清除水印风格
+     */
+    private void clearMarkStyle() {
+        mDataBinding.h.setVisibility(View.GONE);
+        mDataBinding.i.setVisibility(View.GONE);
+        mDataBinding.j.setVisibility(View.GONE);
+        mDataBinding.k.setVisibility(View.GONE);
+    }
+
+    /**
+     * 是否打开闪光灯
+     */
+    private void clickFlash() {
+        // The flag starts false, so the first click turns the torch on. The selected state of f
+        // follows the flag.
+        mIsSwitch = !mIsSwitch;
+        mDataBinding.a.setFlash(mIsSwitch ? f_2.TORCH : f_2.OFF);
+        mDataBinding.f.setSelected(mIsSwitch);
+    }
+
+    /**
+     * 拍照
+     */
+    private void clickShootPhoto() {
+        if (mDataBinding.a.h()) return;
+        mDataBinding.a.l();
+    }
+
+    private void clickSwitchCamera() {
+        // Any facing other than BACK switches to BACK.
+        if (mDataBinding.a.getFacing() == g4.e_2.BACK) {
+            mDataBinding.a.setFacing(g4.e_2.FRONT);
+        } else {
+            mDataBinding.a.setFacing(g4.e_2.BACK);
+        }
+    }
+
+    /**
+     * 获取位置
+     */
+    private void getLocationSite() {
+        // Once the permission is granted, the system settings screen opens. Its result comes back
+        // through onActivityResult with code 200.
+        StkPermissionHelper.permission(ACCESS_FINE_LOCATION).reqPermissionDesc(getString(R.string.request_permission_text)).callback(new StkPermissionHelper.ACallback() {
+            @Override
+            public void onGranted() {
+                goToSet();
+            }
+        }).request();
+    }
+
+    /**
+     * 获取权限
+     */
+    private String[] getPermissions() {
+        List<String> permissionList = new ArrayList<>();
+        permissionList.add(WRITE_EXTERNAL_STORAGE);
+        permissionList.add(Manifest.permission.CAMERA);
+        return permissionList.toArray(new String[permissionList.size()]);
+    }
+
+    /**
+     * 跳转到系统设置
+     */
+    private void goToSet() {
+        Intent intent = new Intent(Settings.ACTION_SETTINGS);
+        Intent intent1 = new Intent(intent);
+        startActivityForResult(intent1, 200);
+    }
+
+    private void inVisibleStyle() {
+        mDataBinding.h.setVisibility(View.GONE);
+        mDataBinding.i.setVisibility(View.GONE);
+        mDataBinding.j.setVisibility(View.GONE);
+        mDataBinding.k.setVisibility(View.GONE);
+    }
+
+    private void setMarkStyle(int pos) {
+        // Everything is hidden first, so at most one style is ever visible.
+        clearMarkStyle();
+        switch (pos) {
+            case 1:
+                mDataBinding.h.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                mDataBinding.i.setVisibility(View.VISIBLE);
+                break;
+            case 3:
+                mDataBinding.j.setVisibility(View.VISIBLE);
+                break;
+            case 4:
+                mDataBinding.k.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    private void showWaterMarkDialog() {
+        WaterMarkDialog dialog = new WaterMarkDialog(mContext);
+        dialog.setmCurrentPos(mCurrentStyleIndex);
+        dialog.setListener(new WaterMarkDialog.a_2() {
+            @Override
+            public void a(int index) {
+                mCurrentStyleIndex = index;
+                // Index 0 hides every style and leaves the time texts as they were. Indexes 1 to 4
+                // show h, i, j or k. Any other index hides all four.
+                if (index == 0) {
+                    inVisibleStyle();
+                } else {
+                    // Refreshes the time and date texts so a newly chosen style shows the current
+                    // time.
+                    setWaterMarkData();
+                    setMarkStyle(index);
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    @SuppressLint("MissingPermission")
+    private void startLoc() {
+        showDialog(getString(R.string.loaction_info_get));
+        // Only the first granted call creates and starts a client. Later calls just show and
+        // dismiss the progress dialog, so a location fix is not requested again.
+        if (mLocClient != null) {
+            dismissDialog();
+            return;
+        }
+        //初始化定位
+        mLocClient = new AMapLocationClient(mContext);
+        //初始化AMapLocationClientOption对象
+        AMapLocationClientOption mLocationOption;
+        mLocationOption = new AMapLocationClientOption();
+        //设置定位间隔,单位毫秒
+        mLocationOption.setInterval(3600 * 1000);
+
+        mLocationOption.setNeedAddress(true);
+        //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
+        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        mLocClient.setLocationOption(mLocationOption);
+
+        //设置定位监听
+        mLocClient.setLocationListener(new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation amapLocation) {
+                // Every branch dismisses the dialog shown in startLoc, including a null result and
+                // a failed fix. Only a successful fix updates the three location labels.
+                if (amapLocation == null) {
+                    dismissDialog();
+                } else {
+                    if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+
+                        mDataBinding.p.setText(amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getDistrict());
+                        mDataBinding.q.setText(amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getDistrict());
+                        mDataBinding.r.setText(amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getDistrict());
+                        dismissDialog();
+                    } else {
+                        dismissDialog();
+                    }
+
+                }
+
+            }
+        });
+        mLocClient.startLocation();
+
+    }
+
+    private void updateOnCameraOpened(@Nullable f4.e_2 options) {
+        mCameraOptions = options;
+    }
+}

@@ -1,0 +1,51 @@
+package flc.ast.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import flc.ast.activity.EditActivity$d;
+
+import ssyk.myxjj.tsxv.R;
+
+import stark.common.basic.base.BaseSmartDialog;
+
+import t6.u_2;
+
+/**
+ * Error popup whose close button also takes the host activity back.
+ */
+public class ErrorDialog extends BaseSmartDialog<u_2> {
+    private OnErrorListener listener;
+
+    public interface OnErrorListener {
+    }
+
+    public ErrorDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_error;
+    }
+
+    @Override
+    public void initView(View view) {
+        ((u_2) this.mDataBinding).btnClose.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                // The dialog is dismissed first. The listener is then cast to EditActivity$d, so
+                // any other OnErrorListener implementation throws ClassCastException here.
+                ErrorDialog.this.dismiss();
+                if (ErrorDialog.this.listener != null) {
+                    ((EditActivity$d) ErrorDialog.this.listener).activity.onBackPressed();
+                }
+            }
+        });
+    }
+
+    public void setListener(OnErrorListener onErrorListener) {
+        this.listener = onErrorListener;
+    }
+}

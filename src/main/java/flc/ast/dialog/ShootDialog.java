@@ -1,0 +1,82 @@
+package flc.ast.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import flc.ast.fragment.TabFragment$a;
+
+import ssyk.myxjj.tsxv.R;
+
+import stark.common.basic.base.BaseSmartDialog;
+import stark.common.basic.utils.StkPermissionHelper;
+
+import t6.w_2;
+
+/**
+ * Bottom sheet that offers two ways to start: picking from the album or shooting.
+ */
+public class ShootDialog extends BaseSmartDialog<w_2> implements View.OnClickListener {
+    private OnShootListener listener;
+
+    public interface OnShootListener {
+    }
+
+    public ShootDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_shoot_style;
+    }
+
+    @Override
+    public int getGravity() {
+        // 80 is Gravity.BOTTOM, so the sheet is anchored to the bottom of the screen.
+        return 80;
+    }
+
+    @Override
+    public boolean canceledOnTouchOutside() {
+        return true;
+    }
+
+    @Override
+    public void initView(View view) {
+        ((w_2) this.mDataBinding).tvAlbum.setOnClickListener(this);
+        ((w_2) this.mDataBinding).tvShoot.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        // Only tvAlbum and tvShoot do anything. Any other id is ignored and the dialog stays open.
+        if (id != R.id.tvAlbum) {
+            if (id == R.id.tvShoot) {
+                // The dialog closes before the permission request, so it is gone whether the
+                // permissions are granted or not.
+                dismiss();
+                OnShootListener onShootListener = this.listener;
+                if (onShootListener != null) {
+                    // The listener must be a TabFragment$a. Any other implementation throws
+                    // ClassCastException here.
+                    TabFragment$a shootListener = (TabFragment$a) onShootListener;
+                    // Camera and microphone are needed before shooting
+                    StkPermissionHelper.permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
+                            .reqPermissionDesc(shootListener.fragment.getString(R.string.shoot_req_hint))
+                            .callback(new flc.ast.fragment.a_2(shootListener)).request();
+                }
+            }
+        } else {
+            dismiss();
+            OnShootListener onShootListener2 = this.listener;
+            if (onShootListener2 != null) {
+                ((TabFragment$a) onShootListener2).fragment.choosePhoto();
+            }
+        }
+    }
+
+    public void setListener(OnShootListener onShootListener) {
+        this.listener = onShootListener;
+    }
+}

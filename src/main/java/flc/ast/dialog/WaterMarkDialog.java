@@ -1,0 +1,142 @@
+package flc.ast.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import flc.ast.activity.WaterMarkCameraActivity$b;
+
+import ssyk.myxjj.tsxv.R;
+
+import stark.common.basic.base.BaseSmartDialog;
+
+import t6.y_2;
+
+public class WaterMarkDialog extends BaseSmartDialog<y_2> implements View.OnClickListener {
+    /**
+     * 0 means no style is selected, and 1 to 4 map to llStyle1 to llStyle4. Any other value leaves
+     * every style unhighlighted.
+     */
+    private int mCurrentPos = 0;
+    private OnWaterMarkListener listener;
+
+    public interface OnWaterMarkListener {
+    }
+
+    public WaterMarkDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_water_mark_style;
+    }
+
+    @Override
+    public int getGravity() {
+        return 80;
+    }
+
+    @Override
+    public boolean canceledOnTouchOutside() {
+        return true;
+    }
+
+    @Override
+    public void initView(View view) {
+        ((y_2) this.mDataBinding).ivClear.setOnClickListener(this);
+        ((y_2) this.mDataBinding).ivConfirm.setOnClickListener(this);
+        ((y_2) this.mDataBinding).llStyle1.setOnClickListener(this);
+        ((y_2) this.mDataBinding).llStyle2.setOnClickListener(this);
+        ((y_2) this.mDataBinding).llStyle3.setOnClickListener(this);
+        ((y_2) this.mDataBinding).llStyle4.setOnClickListener(this);
+        // The highlight reflects whatever mCurrentPos holds when the view is built.
+        setSelStyle();
+    }
+
+    private void clearSelector() {
+        ((y_2) this.mDataBinding).llStyle1.setBackgroundResource(R.drawable.shape_gray_bg_color);
+        ((y_2) this.mDataBinding).llStyle2.setBackgroundResource(R.drawable.shape_gray_bg_color);
+        ((y_2) this.mDataBinding).llStyle3.setBackgroundResource(R.drawable.shape_gray_bg_color);
+        ((y_2) this.mDataBinding).llStyle4.setBackgroundResource(R.drawable.shape_gray_bg_color);
+    }
+
+    /**
+     * All four styles are cleared first, so at most one is highlighted.
+     */
+    private void setSelStyle() {
+        clearSelector();
+        int i = this.mCurrentPos;
+        if (i == 1) {
+            ((y_2) this.mDataBinding).llStyle1.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+        } else if (i == 2) {
+            ((y_2) this.mDataBinding).llStyle2.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+        } else if (i == 3) {
+            ((y_2) this.mDataBinding).llStyle3.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+        } else if (i == 4) {
+            ((y_2) this.mDataBinding).llStyle4.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        OnWaterMarkListener onWaterMarkListener;
+        // Clear reports 0 and confirm reports the current position. Tapping a style only changes
+        // the highlight and never notifies the listener.
+        if (id != R.id.ivClear) {
+            if (id != R.id.ivConfirm) {
+                switch (id) {
+                    case R.id.llStyle1:
+                        this.mCurrentPos = 1;
+                        clearSelector();
+                        ((y_2) this.mDataBinding).llStyle1.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                        return;
+                    case R.id.llStyle2:
+                        this.mCurrentPos = 2;
+                        clearSelector();
+                        ((y_2) this.mDataBinding).llStyle2.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                        return;
+                    case R.id.llStyle3:
+                        this.mCurrentPos = 3;
+                        clearSelector();
+                        ((y_2) this.mDataBinding).llStyle3.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                        return;
+                    case R.id.llStyle4:
+                        this.mCurrentPos = 4;
+                        clearSelector();
+                        ((y_2) this.mDataBinding).llStyle4.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                        return;
+                    default:
+                        return;
+                }
+            } else {
+                dismiss();
+                onWaterMarkListener = this.listener;
+                if (onWaterMarkListener == null) {
+                    return;
+                }
+            }
+        } else {
+            // The position is reset before notifying, so the listener receives 0 on clear.
+            clearSelector();
+            this.mCurrentPos = 0;
+            dismiss();
+            onWaterMarkListener = this.listener;
+            if (onWaterMarkListener == null) {
+                return;
+            }
+        }
+        ((WaterMarkCameraActivity$b) onWaterMarkListener).a(this.mCurrentPos);
+    }
+
+    public void setListener(OnWaterMarkListener onWaterMarkListener) {
+        this.listener = onWaterMarkListener;
+    }
+
+    /**
+     * This does not refresh the highlights. Only initView and clicks repaint them.
+     */
+    public void setmCurrentPos(int i) {
+        this.mCurrentPos = i;
+    }
+}

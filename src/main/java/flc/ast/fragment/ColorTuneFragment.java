@@ -1,0 +1,173 @@
+package flc.ast.fragment;
+
+import android.graphics.Bitmap;
+import android.widget.RadioGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.stark.imgedit.model.ColorTuneRange;
+import com.stark.imgedit.view.CenterSeekBar;
+
+import flc.ast.activity.PhotoEditActivity;
+
+import ssyk.myxjj.tsxv.R;
+
+import t6.c0_2;
+
+public class ColorTuneFragment extends BaseEditFragment<c0_2> {
+    /**
+     * This matches the mode value that onShow writes into the activity.
+     */
+    public static final int INDEX = 8;
+    /**
+     * These are neutral defaults: brightness 1, saturation 1, contrast 0. onShow restores them.
+     */
+    private float mBrightness = 1.0f;
+    private float mContrast = 0.0f;
+    private Bitmap mRetBitmap;
+    private float mSaturation = 1.0f;
+
+    public static ColorTuneFragment newInstance() {
+        return new ColorTuneFragment();
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_color_tune;
+    }
+
+    @Override
+    public void initView() {
+        ((c0_2) this.mDataBinding).sbBrightness.w = new u6.a_2(this, 0);
+        ((c0_2) this.mDataBinding).sbSaturation.w = new u6.a_2(this, 1);
+        ((c0_2) this.mDataBinding).sbContrast.w = new u6.a_2(this, 2);
+        ((c0_2) this.mDataBinding).rgType.setOnCheckedChangeListener(new t5.a_2(this));
+        ((c0_2) this.mDataBinding).rbBrightness.setChecked(true);
+        onShow();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    private int calSeekBarProgress(CenterSeekBar centerSeekBar, float f, ColorTuneRange colorTuneRange) {
+        // Linear value-to-progress mapping, truncated toward zero. Example: min 0 and range 2 on a
+        // 0 to 100 bar gives value 1.0 → 50.
+        return (int) ((((f - colorTuneRange.getMin()) / colorTuneRange.getRange()) * ((float) (centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress()))) + ((float) centerSeekBar.getMinProgress()));
+    }
+
+    private float calSeekBarRealValue(CenterSeekBar centerSeekBar, int i, ColorTuneRange colorTuneRange) {
+        // Inverse of calSeekBarProgress. On a 0 to 100 bar with min 0 and range 2, progress 50 →
+        // 1.0. A bar whose max equals its min divides by zero.
+        return colorTuneRange.getMin() + (colorTuneRange.getRange() * ((((float) (i - centerSeekBar.getMinProgress())) * 1.0f) / ((float) (centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress()))));
+    }
+
+    // Entry points for the seek bar and radio group callbacks
+    public static void contrastChanged(ColorTuneFragment fragment, int i) {
+        fragment.onContrastChanged(i);
+    }
+
+    public static void saturationChanged(ColorTuneFragment fragment, int i) {
+        fragment.onSaturationChanged(i);
+    }
+
+    public static void brightnessChanged(ColorTuneFragment fragment, int i) {
+        fragment.onBrightnessChanged(i);
+    }
+
+    public static void modeChecked(ColorTuneFragment fragment, RadioGroup radioGroup, int i) {
+        fragment.onModeChecked(radioGroup, i);
+    }
+
+    private void onBrightnessChanged(int i) {
+        this.mBrightness = calSeekBarRealValue(((c0_2) this.mDataBinding).sbBrightness, i, ColorTuneRange.BRIGHTNESS);
+        updateImageViewBitmap();
+    }
+
+    private void onSaturationChanged(int i) {
+        this.mSaturation = calSeekBarRealValue(((c0_2) this.mDataBinding).sbSaturation, i, ColorTuneRange.SATURATION);
+        updateImageViewBitmap();
+    }
+
+    private void onContrastChanged(int i) {
+        this.mContrast = calSeekBarRealValue(((c0_2) this.mDataBinding).sbContrast, i, ColorTuneRange.CONTRAST);
+        updateImageViewBitmap();
+    }
+
+    /**
+     * All bars are hidden first, so only the checked type's bar shows. An unknown id leaves all
+     * three hidden.
+     */
+    private void onModeChecked(RadioGroup radioGroup, int i) {
+        ((c0_2) this.mDataBinding).sbBrightness.setVisibility(8);
+        ((c0_2) this.mDataBinding).sbSaturation.setVisibility(8);
+        ((c0_2) this.mDataBinding).sbContrast.setVisibility(8);
+        if (i == ((c0_2) this.mDataBinding).rbBrightness.getId()) {
+            ((c0_2) this.mDataBinding).sbBrightness.setVisibility(0);
+        } else if (i == ((c0_2) this.mDataBinding).rbSaturation.getId()) {
+            ((c0_2) this.mDataBinding).sbSaturation.setVisibility(0);
+        } else if (i == ((c0_2) this.mDataBinding).rbContrast.getId()) {
+            ((c0_2) this.mDataBinding).sbContrast.setVisibility(0);
+        }
+    }
+
+    public void onShow() {
+        this.mImgEditActivity.mode = 8;
+        // Dropping the preview means applyColorTune with no slider moved leaves the main bitmap
+        // untouched.
+        this.mRetBitmap = null;
+        this.mBrightness = 1.0f;
+        this.mSaturation = 1.0f;
+        this.mContrast = 0.0f;
+        ViewDataBinding binding = this.mDataBinding;
+        ((c0_2) binding).sbBrightness.b(calSeekBarProgress(((c0_2) binding).sbBrightness, 1.0f, ColorTuneRange.BRIGHTNESS));
+        ViewDataBinding binding2 = this.mDataBinding;
+        ((c0_2) binding2).sbSaturation.b(calSeekBarProgress(((c0_2) binding2).sbSaturation, this.mSaturation, ColorTuneRange.SATURATION));
+        ViewDataBinding binding3 = this.mDataBinding;
+        ((c0_2) binding3).sbContrast.b(calSeekBarProgress(((c0_2) binding3).sbContrast, this.mContrast, ColorTuneRange.CONTRAST));
+    }
+
+    public void backToMain() {
+        PhotoEditActivity photoEditActivity = this.mImgEditActivity;
+        photoEditActivity.mode = 0;
+        photoEditActivity.mImgView.setImageBitmap(photoEditActivity.getMainBit());
+        this.mImgEditActivity.mImgView.setDisplayType(com.stark.imgedit.view.imagezoom.a_2.c_2.FIT_TO_SCREEN);
+        this.mImgEditActivity.showFunc();
+        Bitmap bitmap = this.mRetBitmap;
+        if (bitmap != null) {
+            // The main bitmap is never recycled, because the activity still holds it.
+            if (bitmap != this.mImgEditActivity.getMainBit() && !this.mRetBitmap.isRecycled()) {
+                this.mRetBitmap.recycle();
+            }
+            this.mRetBitmap = null;
+        }
+    }
+
+    private void updateImageViewBitmap() {
+        Bitmap bitmap = this.mRetBitmap;
+        // Each preview is built from the main bitmap rather than the previous preview, so changes
+        // do not compound.
+        this.mRetBitmap = u5.a_2.a(this.mImgEditActivity.getMainBit(), this.mBrightness, this.mSaturation, this.mContrast);
+        Bitmap bitmap2 = this.mRetBitmap;
+        // A null result keeps the previous preview both shown and held.
+        if (bitmap2 != null) {
+            this.mImgEditActivity.mImgView.setImageBitmap(bitmap2);
+            // The old preview is recycled only after the new one is displayed, and never when it
+            // is the main bitmap.
+            if (bitmap != null && !bitmap.isRecycled() && bitmap != this.mImgEditActivity.getMainBit()) {
+                bitmap.recycle();
+            }
+        }
+    }
+
+    public void applyColorTune() {
+        // If no slider moved since onShow, there is nothing to apply.
+        if (this.mRetBitmap == null) {
+            backToMain();
+            return;
+        }
+        // backToMain skips recycling mRetBitmap when it has become the main bitmap.
+        this.mImgEditActivity.changeMainBitmap(this.mRetBitmap, true);
+        backToMain();
+    }
+}

@@ -1,0 +1,152 @@
+package flc.ast.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.stark.imgedit.fliter.PhotoProcessing;
+import com.stark.imgedit.model.FuncBean;
+import com.stark.imgedit.view.imagezoom.a_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import r6.FilterAdapter;
+
+import ssyk.myxjj.tsxv.R;
+
+import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.RxUtil;
+
+import t6.FragmentFilterBinding;
+
+import y5.SpaceItemDecoration;
+
+/**
+ * Filter mode. Filtered copies are only previewed in the image view, and the main bitmap is
+ * replaced only in applyFilterImage.
+ */
+public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
+
+    private FilterAdapter mFilterAdapter;
+    public static final int INDEX = 2;
+
+    private Bitmap mFilterBitmap;
+    public static final String TAG = com.stark.imgedit.fragment.FilterFragment.class.getName();
+    private String[] mFilters;
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_filter;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mImgEditActivity, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(mImgEditActivity, 0, DensityUtil.dip2px(mImgEditActivity, 0), Color.parseColor("#ffffff")));
+        mFilterAdapter = new FilterAdapter(getFilters());
+        mFilterAdapter.listener = new FilterAdapter.OnFilterSelectedListener() {
+        };
+        mDataBinding.recyclerView.setAdapter(mFilterAdapter);
+        onShow();
+    }
+
+    @Override
+    public void onShow() {
+        if (mFilterAdapter != null) {
+            mFilterAdapter.selectedPosition = 0;
+            mFilterAdapter.notifyDataSetChanged();
+        }
+        // Same value as INDEX.
+        mImgEditActivity.mode = 2;
+        mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
+        mImgEditActivity.mImgView.setDisplayType(a_2.c_2.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setScaleEnabled(false);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    private List<FuncBean> getFilters() {
+        List<FuncBean> curList = new ArrayList<>();
+        // The array must hold at least 12 entries, or this throws ArrayIndexOutOfBoundsException.
+        // The third argument equals the position, 0 to 11.
+        mFilters = getResources().getStringArray(R.array.filters);
+        curList.add(new FuncBean(mFilters[0], R.drawable.filter1, 0));
+        curList.add(new FuncBean(mFilters[1], R.drawable.filter2, 1));
+        curList.add(new FuncBean(mFilters[2], R.drawable.filter3, 2));
+        curList.add(new FuncBean(mFilters[3], R.drawable.filter4, 3));
+        curList.add(new FuncBean(mFilters[4], R.drawable.filter5, 4));
+        curList.add(new FuncBean(mFilters[5], R.drawable.filter6, 5));
+        curList.add(new FuncBean(mFilters[6], R.drawable.filter7, 6));
+        curList.add(new FuncBean(mFilters[7], R.drawable.filter8, 7));
+        curList.add(new FuncBean(mFilters[8], R.drawable.filter9, 8));
+        curList.add(new FuncBean(mFilters[9], R.drawable.filter10, 9));
+        curList.add(new FuncBean(mFilters[10], R.drawable.filter11, 10));
+        curList.add(new FuncBean(mFilters[11], R.drawable.filter12, 11));
+        return curList;
+    }
+
+    public static FilterFragment newInstance() {
+        return new FilterFragment();
+    }
+
+    public final void setFilter(int filterType) {
+        showDialog(getString(R.string.handling));
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
+            @Override
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
+                // A mutable ARGB_8888 copy is processed, so the main bitmap stays unchanged while
+                // previewing. The filter call's return value is not used, so only this copy is
+                // emitted.
+                Bitmap bitmap = Bitmap.createBitmap(mImgEditActivity.getMainBit().copy(Bitmap.Config.ARGB_8888, true));
+                PhotoProcessing.a(bitmap, filterType);
+                emitter.onNext(bitmap);
+            }
+
+            @Override
+            public void accept(Bitmap bitmap) {
+                dismissDialog();
+                if (bitmap != null) {
+                    // The previous preview is recycled only when it is a separate bitmap, never
+                    // when it is the main one still in use.
+                    if (mFilterBitmap != null && !mFilterBitmap.isRecycled() && mFilterBitmap != mImgEditActivity.getMainBit()) {
+                        mFilterBitmap.recycle();
+                    }
+                    mFilterBitmap = bitmap;
+                    mImgEditActivity.mImgView.setImageBitmap(mFilterBitmap);
+                }
+            }
+        });
+    }
+
+    public void applyFilterImage() {
+        if (mFilterBitmap != null) {
+            // With no preview, or a preview that already is the main bitmap, the main bitmap is
+            // left in place.
+            if (mFilterBitmap != mImgEditActivity.getMainBit()) {
+                mImgEditActivity.changeMainBitmap(mFilterBitmap, true);
+            }
+        }
+        backToMain();
+    }
+
+    @Override
+    public void backToMain() {
+        // A preview that was not applied is recycled here. If applyFilterImage made it the main
+        // bitmap, the identity check skips recycling.
+        if (mFilterBitmap != null && mFilterBitmap != mImgEditActivity.getMainBit() && !mFilterBitmap.isRecycled()) {
+            mFilterBitmap.recycle();
+            mFilterBitmap = null;
+        }
+        // Shows the main bitmap again, so no unapplied preview stays in the view.
+        mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
+        mImgEditActivity.mode = 0;
+        mImgEditActivity.mImgView.setScaleEnabled(true);
+        mImgEditActivity.showFunc();
+    }
+}
