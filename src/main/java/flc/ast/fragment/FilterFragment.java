@@ -5,8 +5,11 @@ import android.graphics.Color;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.stark.imgedit.fliter.PhotoProcessing;
-import com.stark.imgedit.model.FuncBean;
 import com.stark.imgedit.view.imagezoom.a_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -14,7 +17,9 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import r6.FilterAdapter;
+import flc.ast.adapter.ImageFilterAdapter;
+
+import g3.FilterBean;
 
 import ssyk.myxjj.tsxv.R;
 
@@ -31,11 +36,11 @@ import y5.SpaceItemDecoration;
  */
 public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
 
-    private FilterAdapter mFilterAdapter;
+    private ImageFilterAdapter mFilterAdapter;
     public static final int INDEX = 2;
 
     private Bitmap mFilterBitmap;
-    public static final String TAG = com.stark.imgedit.fragment.FilterFragment.class.getName();
+    public static final String TAG = FilterFragment.class.getName();
     private String[] mFilters;
     @Override
     public int onCreate() {
@@ -46,9 +51,15 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
     public void initView() {
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mImgEditActivity, LinearLayoutManager.HORIZONTAL, false));
         mDataBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(mImgEditActivity, 0, DensityUtil.dip2px(mImgEditActivity, 0), Color.parseColor("#ffffff")));
-        mFilterAdapter = new FilterAdapter(getFilters());
-        mFilterAdapter.listener = new FilterAdapter.OnFilterSelectedListener() {
-        };
+        mFilterAdapter = new ImageFilterAdapter();
+        mFilterAdapter.setList(getFilters());
+        mFilterAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                selectFilter(position);
+                setFilter(position);
+            }
+        });
         mDataBinding.recyclerView.setAdapter(mFilterAdapter);
         onShow();
     }
@@ -56,8 +67,7 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
     @Override
     public void onShow() {
         if (mFilterAdapter != null) {
-            mFilterAdapter.selectedPosition = 0;
-            mFilterAdapter.notifyDataSetChanged();
+            selectFilter(0);
         }
         // Same value as INDEX.
         mImgEditActivity.mode = 2;
@@ -71,23 +81,30 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
 
     }
 
-    private List<FuncBean> getFilters() {
-        List<FuncBean> curList = new ArrayList<>();
+    private void selectFilter(int position) {
+        for (int i = 0; i < mFilterAdapter.getItemCount(); i++) {
+            mFilterAdapter.getItem(i).selected = i == position;
+        }
+        mFilterAdapter.notifyDataSetChanged();
+    }
+
+    private List<FilterBean> getFilters() {
+        List<FilterBean> curList = new ArrayList<>();
         // The array must hold at least 12 entries, or this throws ArrayIndexOutOfBoundsException.
-        // The third argument equals the position, 0 to 11.
+        // The position in the list is the filter type, 0 to 11.
         mFilters = getResources().getStringArray(R.array.filters);
-        curList.add(new FuncBean(mFilters[0], R.drawable.filter1, 0));
-        curList.add(new FuncBean(mFilters[1], R.drawable.filter2, 1));
-        curList.add(new FuncBean(mFilters[2], R.drawable.filter3, 2));
-        curList.add(new FuncBean(mFilters[3], R.drawable.filter4, 3));
-        curList.add(new FuncBean(mFilters[4], R.drawable.filter5, 4));
-        curList.add(new FuncBean(mFilters[5], R.drawable.filter6, 5));
-        curList.add(new FuncBean(mFilters[6], R.drawable.filter7, 6));
-        curList.add(new FuncBean(mFilters[7], R.drawable.filter8, 7));
-        curList.add(new FuncBean(mFilters[8], R.drawable.filter9, 8));
-        curList.add(new FuncBean(mFilters[9], R.drawable.filter10, 9));
-        curList.add(new FuncBean(mFilters[10], R.drawable.filter11, 10));
-        curList.add(new FuncBean(mFilters[11], R.drawable.filter12, 11));
+        curList.add(new FilterBean(mFilters[0], R.drawable.filter1));
+        curList.add(new FilterBean(mFilters[1], R.drawable.filter2));
+        curList.add(new FilterBean(mFilters[2], R.drawable.filter3));
+        curList.add(new FilterBean(mFilters[3], R.drawable.filter4));
+        curList.add(new FilterBean(mFilters[4], R.drawable.filter5));
+        curList.add(new FilterBean(mFilters[5], R.drawable.filter6));
+        curList.add(new FilterBean(mFilters[6], R.drawable.filter7));
+        curList.add(new FilterBean(mFilters[7], R.drawable.filter8));
+        curList.add(new FilterBean(mFilters[8], R.drawable.filter9));
+        curList.add(new FilterBean(mFilters[9], R.drawable.filter10));
+        curList.add(new FilterBean(mFilters[10], R.drawable.filter11));
+        curList.add(new FilterBean(mFilters[11], R.drawable.filter12));
         return curList;
     }
 

@@ -148,10 +148,10 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
                         cmdScaledContentTmpRect.width() / 2 - x + originBitmap.getWidth(),
                         cmdScaledContentTmpRect.height() / 2 - y + originBitmap.getHeight());
 
-                // Scale and rotate both pivot on the output center, and save and restore keep them
-                // to this one draw.
+                // The flips (h, i) and the rotation both pivot on the output center, and save and
+                // restore keep them to this one draw.
                 newMapCanvas.save();
-                newMapCanvas.scale(mRotateView.getScaleX(), mRotateView.getScaleY(),
+                newMapCanvas.scale(mRotateView.h ? -1 : 1, mRotateView.i ? -1 : 1,
                         cmdScaledContentTmpRect.width() / 2, cmdScaledContentTmpRect.height() / 2);
                 newMapCanvas.rotate(mRotateView.getRotateAngle(), cmdScaledContentTmpRect.width() / 2,
                         cmdScaledContentTmpRect.height() / 2);

@@ -6,6 +6,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import flc.ast.databinding.ActivityHomeBinding;
+import flc.ast.databinding.ActivityPhotoEditBinding;
+import flc.ast.databinding.ItemFilterBinding;
 
 /**
  * Maps each binding layout (root tag "layout/<name>_0") to its hand-written binding class.
@@ -17,6 +19,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (tag) {
             case "layout/activity_home_0":
                 return R.layout.activity_home;
+            case "layout/activity_photo_edit_0":
+                return R.layout.activity_photo_edit;
+            case "layout/fragment_filter_0":
+                return R.layout.fragment_filter;
+            case "layout/fragment_crop_0":
+                return R.layout.fragment_crop;
+            case "layout/fragment_rotate_0":
+                return R.layout.fragment_rotate;
+            case "layout/fragment_color_tune_0":
+                return R.layout.fragment_color_tune;
+            case "layout/item_filter_0":
+                return R.layout.item_filter;
             default:
                 return 0;
         }
@@ -27,6 +41,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_home:
                 return new ActivityHomeBinding(view);
+            case R.layout.activity_photo_edit:
+                return new ActivityPhotoEditBinding(view);
+            case R.layout.fragment_filter:
+                return new t6.FragmentFilterBinding(view);
+            case R.layout.fragment_crop:
+                return new t6.FragmentCropBinding(view);
+            case R.layout.fragment_rotate:
+                return new t6.FragmentRotateBinding(view);
+            case R.layout.fragment_color_tune:
+                return new t6.c0_2(view);
+            case R.layout.item_filter:
+                return new ItemFilterBinding(view);
             default:
                 return null;
         }

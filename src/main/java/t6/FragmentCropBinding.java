@@ -1,0 +1,10 @@
+package t6;
+
+import android.view.View;
+
+public class FragmentCropBinding extends FragmentFilterBinding {
+
+    public FragmentCropBinding(View root) {
+        super(root);
+    }
+}

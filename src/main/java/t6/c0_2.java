@@ -1,0 +1,33 @@
+package t6;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.stark.imgedit.view.CenterSeekBar;
+
+import ssyk.myxjj.tsxv.R;
+
+/** Binding of fragment_color_tune. */
+public class c0_2 extends ViewDataBinding {
+    public final RadioButton rbBrightness;
+    public final RadioButton rbContrast;
+    public final RadioButton rbSaturation;
+    public final RadioGroup rgType;
+    public final CenterSeekBar sbBrightness;
+    public final CenterSeekBar sbContrast;
+    public final CenterSeekBar sbSaturation;
+
+    public c0_2(View root) {
+        super(root);
+        rbBrightness = root.findViewById(R.id.rbBrightness);
+        rbContrast = root.findViewById(R.id.rbContrast);
+        rbSaturation = root.findViewById(R.id.rbSaturation);
+        rgType = root.findViewById(R.id.rgType);
+        sbBrightness = root.findViewById(R.id.sbBrightness);
+        sbContrast = root.findViewById(R.id.sbContrast);
+        sbSaturation = root.findViewById(R.id.sbSaturation);
+    }
+}

@@ -1,0 +1,29 @@
+package u6;
+
+import com.stark.imgedit.view.CenterSeekBar;
+
+import flc.ast.fragment.ColorTuneFragment;
+
+/**
+ * Progress listener of the colour-tune bars: 0 brightness, 1 saturation, 2 contrast.
+ */
+public class a_2 implements CenterSeekBar.OnProgressChangedListener {
+    private final ColorTuneFragment mFragment;
+    private final int mWhich;
+
+    public a_2(ColorTuneFragment fragment, int which) {
+        mFragment = fragment;
+        mWhich = which;
+    }
+
+    @Override
+    public void onProgressChanged(int progress) {
+        if (mWhich == 0) {
+            ColorTuneFragment.brightnessChanged(mFragment, progress);
+        } else if (mWhich == 1) {
+            ColorTuneFragment.saturationChanged(mFragment, progress);
+        } else {
+            ColorTuneFragment.contrastChanged(mFragment, progress);
+        }
+    }
+}
