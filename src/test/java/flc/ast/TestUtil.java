@@ -15,6 +15,17 @@ import java.util.function.BooleanSupplier;
 
 public class TestUtil {
 
+    /** Forgets the last click, which FastClickUtil keeps across tests while the clock starts anew. */
+    public static void resetFastClick() {
+        try {
+            java.lang.reflect.Field last = stark.common.basic.utils.FastClickUtil.class.getDeclaredField("sLastClick");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

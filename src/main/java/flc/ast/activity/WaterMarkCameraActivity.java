@@ -18,14 +18,23 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.otaliastudios.cameraview.i_2;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
 import flc.ast.dialog.WaterMarkDialog;
-
-import g4.f_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,9 +48,6 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.StkPermissionHelper;
-
-import t1.b0_2;
-import t1.p_2;
 
 import t6.ActivityWaterMarkCameraBinding;
 
@@ -61,7 +67,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
      * Holds the last value passed to updateOnCameraOpened. It is reset to null in callbacks b and
      * a.
      */
-    private f4.e_2 mCameraOptions;
+    private CameraOptions mCameraOptions;
 
     @Override
     public int onCreate() {
@@ -99,9 +105,9 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
-            // Request code 200 is the one used by goToSet. The permission is checked again only
-            // when the settings screen returns RESULT_OK.
+        if (resultCode == RESULT_OK || requestCode == 200) {
+            // Request code 200 is the one used by goToSet. The permission is checked again
+            // whenever the settings screen returns, which it does with RESULT_CANCELED on back.
             if (requestCode == 200) {
                 judgeHasPermission();
             }
@@ -142,15 +148,15 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         mDataBinding.a.setLifecycleOwner(this);
         int height = DensityUtil.getHeight(this);
         int width = DensityUtil.getWith(this);
-        a5.c_2 ratio = a5.d_2.b(height * width);
-        a5.c_2 ratio1 = a5.d_2.h(size -> size.a == width);
-        mDataBinding.a.setPictureSize(a5.d_2.a(ratio, ratio1));
-        mDataBinding.a.r.add(new f4.c_2() {
+        SizeSelector ratio = SizeSelectors.maxArea(height * width);
+        SizeSelector ratio1 = SizeSelectors.withFilter(size -> size.getWidth() == width);
+        mDataBinding.a.setPictureSize(SizeSelectors.and(ratio, ratio1));
+        mDataBinding.a.addCameraListener(new CameraListener() {
             @Override
-            public void d(i_2 result) {
-                a5.b_2 accurateSize = result.b;
-                int outWidth = accurateSize.a;
-                int outHeight = accurateSize.b;
+            public void onPictureTaken(PictureResult result) {
+                Size accurateSize = result.getSize();
+                int outWidth = accurateSize.getWidth();
+                int outHeight = accurateSize.getHeight();
                 int spWith = DensityUtil.getWith(mContext);
                 int spHeight = DensityUtil.getHeight(mContext);
                 // Caps the output size at the screen size when the captured picture has more
@@ -161,12 +167,12 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
                     outWidth = spWith;
                     outHeight = spHeight;
                 }
-                result.a(outWidth, outHeight, new f4.a_2() {
+                result.toBitmap(outWidth, outHeight, new BitmapCallback() {
                     @Override
-                    public void a(Bitmap bitmap) {
+                    public void onBitmapReady(Bitmap bitmap) {
                         mDataBinding.e.setImageBitmap(bitmap);
                         mDataBinding.e.setVisibility(View.VISIBLE);
-                        // Waits 500 ms after showing the bitmap before p_2.j reads mDataBinding.c.
+                        // Waits 500 ms after showing the bitmap before view2Bitmap reads mDataBinding.c.
                         // Then it hides the bitmap view again so the camera screen is back to
                         // normal when PicPreviewActivity returns.
                         new Handler().postDelayed(new Runnable() {
@@ -175,7 +181,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
                                 // The result is handed over through a static field, not the
                                 // Intent. PicPreviewActivity must read sBitmap after this
                                 // assignment.
-                                PicPreviewActivity.sBitmap = p_2.j(mDataBinding.c);
+                                PicPreviewActivity.sBitmap = ImageUtils.view2Bitmap(mDataBinding.c);
                                 startActivityForResult(new Intent(mContext, PicPreviewActivity.class), 300);
                                 mDataBinding.e.setVisibility(View.GONE);
                             }
@@ -186,17 +192,17 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
             }
 
             @Override
-            public void b(@NonNull f4.b_2 exception) {
+            public void onCameraError(@NonNull CameraException exception) {
                 mCameraOptions = null;
             }
 
             @Override
-            public void c(@NonNull f4.e_2 options) {
+            public void onCameraOpened(@NonNull CameraOptions options) {
                 updateOnCameraOpened(options);
             }
 
             @Override
-            public void a() {
+            public void onCameraClosed() {
                 mCameraOptions = null;
             }
         });
@@ -207,33 +213,33 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
      */
     private void judgeHasPermission() {
         String[] locationPermission = {ACCESS_FINE_LOCATION};
-        e_2 simplePermission = new e_2(locationPermission);
-        simplePermission.d = new e_2.c_2() {
+        PermissionUtils simplePermission = PermissionUtils.permission(locationPermission);
+        simplePermission.callback(new PermissionUtils.SimpleCallback() {
 
             @Override
             public void onGranted() {
-                ToastUtils.b(R.string.open_req_success);
+                ToastUtils.showShort(R.string.open_req_success);
                 startLoc();
             }
 
             @Override
             public void onDenied() {
-                ToastUtils.b(R.string.no_get_req);
+                ToastUtils.showShort(R.string.no_get_req);
             }
-        };
-        simplePermission.g();
+        });
+        simplePermission.request();
     }
 
     /**
      * 时间相关
      */
     private void setWaterMarkData() {
-        String timeText = b0_2.b(System.currentTimeMillis(), "HH:mm");
+        String timeText = TimeUtils.millis2String(System.currentTimeMillis(), "HH:mm");
         mDataBinding.t.setText(timeText);
         mDataBinding.u.setText(timeText);
-        String dayText = b0_2.b(System.currentTimeMillis(), "yyyy.MM.dd");
+        String dayText = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd");
         mDataBinding.l.setText(dayText);
-        String yearText = b0_2.b(System.currentTimeMillis(), "yyyy");
+        String yearText = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy");
         mDataBinding.w.setText(yearText);
         Date day = new Date(System.currentTimeMillis());
         // Locale.CHINA fixes the weekday name's language, whatever the device locale is.
@@ -243,12 +249,12 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         // found, indexOf gives -1, so the substring starts at 0 and the whole weekday name is
         // kept.
         String xingqiText = week.substring(week.indexOf(getString(R.string.week_text)) + 1, week.length());
-        // The weekday text and the brackets become part of the pattern passed to b0_2.b.
-        String dhText = b0_2.b(System.currentTimeMillis(), "MM/dd 「" + xingqiText + "」");
+        // The weekday text and the brackets become part of the pattern passed to millis2String.
+        String dhText = TimeUtils.millis2String(System.currentTimeMillis(), "MM/dd 「" + xingqiText + "」");
         mDataBinding.m.setText(dhText);
-        String time1Text = b0_2.b(System.currentTimeMillis(), "yyyy.MM.dd HH:mm");
+        String time1Text = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd HH:mm");
         mDataBinding.n.setText(time1Text);
-        String time2Text = b0_2.b(System.currentTimeMillis(), "yyyy.MM.dd HH:mm") + "  " + week;
+        String time2Text = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd HH:mm") + "  " + week;
         mDataBinding.o.setText(time2Text);
 
     }
@@ -270,7 +276,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         // The flag starts false, so the first click turns the torch on. The selected state of f
         // follows the flag.
         mIsSwitch = !mIsSwitch;
-        mDataBinding.a.setFlash(mIsSwitch ? f_2.TORCH : f_2.OFF);
+        mDataBinding.a.setFlash(mIsSwitch ? Flash.TORCH : Flash.OFF);
         mDataBinding.f.setSelected(mIsSwitch);
     }
 
@@ -278,16 +284,16 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
      * 拍照
      */
     private void clickShootPhoto() {
-        if (mDataBinding.a.h()) return;
-        mDataBinding.a.l();
+        if (mDataBinding.a.isTakingPicture()) return;
+        mDataBinding.a.takePicture();
     }
 
     private void clickSwitchCamera() {
         // Any facing other than BACK switches to BACK.
-        if (mDataBinding.a.getFacing() == g4.e_2.BACK) {
-            mDataBinding.a.setFacing(g4.e_2.FRONT);
+        if (mDataBinding.a.getFacing() == Facing.BACK) {
+            mDataBinding.a.setFacing(Facing.FRONT);
         } else {
-            mDataBinding.a.setFacing(g4.e_2.BACK);
+            mDataBinding.a.setFacing(Facing.BACK);
         }
     }
 
@@ -353,7 +359,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
     private void showWaterMarkDialog() {
         WaterMarkDialog dialog = new WaterMarkDialog(mContext);
         dialog.setmCurrentPos(mCurrentStyleIndex);
-        dialog.setListener(new WaterMarkDialog.a_2() {
+        dialog.setListener(new WaterMarkDialog.OnWaterMarkListener() {
             @Override
             public void a(int index) {
                 mCurrentStyleIndex = index;
@@ -421,7 +427,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
 
     }
 
-    private void updateOnCameraOpened(@Nullable f4.e_2 options) {
+    private void updateOnCameraOpened(@Nullable CameraOptions options) {
         mCameraOptions = options;
     }
 }

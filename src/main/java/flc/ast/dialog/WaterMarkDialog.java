@@ -3,8 +3,6 @@ package flc.ast.dialog;
 import android.content.Context;
 import android.view.View;
 
-import flc.ast.activity.WaterMarkCameraActivity$b;
-
 import ssyk.myxjj.tsxv.R;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -20,6 +18,7 @@ public class WaterMarkDialog extends BaseSmartDialog<y_2> implements View.OnClic
     private OnWaterMarkListener listener;
 
     public interface OnWaterMarkListener {
+        void a(int index);
     }
 
     public WaterMarkDialog(Context context) {
@@ -126,7 +125,7 @@ public class WaterMarkDialog extends BaseSmartDialog<y_2> implements View.OnClic
                 return;
             }
         }
-        ((WaterMarkCameraActivity$b) onWaterMarkListener).a(this.mCurrentPos);
+        onWaterMarkListener.a(this.mCurrentPos);
     }
 
     public void setListener(OnWaterMarkListener onWaterMarkListener) {

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.databinding.ActivityPhotoEditBinding;
+import flc.ast.databinding.ActivityPicPreviewBinding;
 import flc.ast.databinding.ItemFilterBinding;
 
 /**
@@ -31,6 +32,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_color_tune;
             case "layout/item_filter_0":
                 return R.layout.item_filter;
+            case "layout/activity_water_mark_camera_0":
+                return R.layout.activity_water_mark_camera;
+            case "layout/dialog_water_mark_style_0":
+                return R.layout.dialog_water_mark_style;
+            case "layout/activity_pic_preview_0":
+                return R.layout.activity_pic_preview;
             default:
                 return 0;
         }
@@ -53,6 +60,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new t6.c0_2(view);
             case R.layout.item_filter:
                 return new ItemFilterBinding(view);
+            case R.layout.activity_water_mark_camera:
+                return new t6.ActivityWaterMarkCameraBinding(view);
+            case R.layout.dialog_water_mark_style:
+                return new t6.y_2(view);
+            case R.layout.activity_pic_preview:
+                return new ActivityPicPreviewBinding(view);
             default:
                 return null;
         }

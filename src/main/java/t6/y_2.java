@@ -1,0 +1,27 @@
+package t6;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import ssyk.myxjj.tsxv.R;
+
+/** Binding of dialog_water_mark_style. */
+public class y_2 extends ViewDataBinding {
+    public final View ivClear;
+    public final View ivConfirm;
+    public final View llStyle1;
+    public final View llStyle2;
+    public final View llStyle3;
+    public final View llStyle4;
+
+    public y_2(View root) {
+        super(root);
+        ivClear = root.findViewById(R.id.ivClear);
+        ivConfirm = root.findViewById(R.id.ivConfirm);
+        llStyle1 = root.findViewById(R.id.llStyle1);
+        llStyle2 = root.findViewById(R.id.llStyle2);
+        llStyle3 = root.findViewById(R.id.llStyle3);
+        llStyle4 = root.findViewById(R.id.llStyle4);
+    }
+}
