@@ -26,6 +26,13 @@ public class TestUtil {
         }
     }
 
+    /** Clicks as a person would: past the fast-click guard, then lets the main looper run. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        view.performClick();
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -7,9 +7,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.ClassifyBean;
@@ -24,8 +26,6 @@ import ssyk.myxjj.tsxv.R;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IOUtil;
 
-import t1.o_2;
-
 /**
  * Builds one tab and one TabFragment for each entry of the bundled idPhoto.json asset, in file
  * order.
@@ -39,14 +39,14 @@ public class AllSizeActivity extends BaseAc<t6.a_2> {
     /**
      * tab对应的页面适配器
      */
-    public class TabPagerAdapter extends a0_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Positions index mFragments and mTitleList together. Both lists are filled in the
             // same order from the same parsed list, so their sizes always match.
             return mFragments.get(position);
@@ -93,22 +93,22 @@ public class AllSizeActivity extends BaseAc<t6.a_2> {
             // If the asset cannot be read, the IOException skips the rest of initView and the
             // screen shows no tabs.
             String classifyJson = IOUtil.readStream2Str(mContext.getAssets().open(classifyPath));
-            List<ClassifyBean> classifyBeans = o_2.b(classifyJson, new p3.a_2<List<ClassifyBean>>() {
+            List<ClassifyBean> classifyBeans = GsonUtils.fromJson(classifyJson, new TypeToken<List<ClassifyBean>>() {
             }.getType());
             for (ClassifyBean item : classifyBeans) {
                 mTitleList.add(item.getName());
                 classifyBeanList.add(item);
             }
             for (int i = 0; i < mTitleList.size(); i++) {
-                TabFragment fragment = TabFragment.newInstance(o_2.d(classifyBeanList.get(i)));
+                TabFragment fragment = TabFragment.newInstance(GsonUtils.toJson(classifyBeanList.get(i)));
                 mFragments.add(fragment);
             }
             // 添加title
             for (int i = 0; i < mTitleList.size(); i++) {
                 TabLayout tabLayout = ((t6.a_2) mDataBinding).c;
-                TabLayout.g_2 titleTab = tabLayout.h();
-                titleTab.a(mTitleList.get(i));
-                tabLayout.a(titleTab, tabLayout.a.isEmpty());
+                TabLayout.Tab titleTab = tabLayout.newTab();
+                titleTab.setText(mTitleList.get(i));
+                tabLayout.addTab(titleTab, tabLayout.getTabCount() == 0);
             }
             // tab设置固定模式
             ((t6.a_2) mDataBinding).c.setTabMode(TabLayout.MODE_FIXED);
@@ -122,12 +122,11 @@ public class AllSizeActivity extends BaseAc<t6.a_2> {
             ((t6.a_2) mDataBinding).c.setupWithViewPager(((t6.a_2) mDataBinding).d);
             ((t6.a_2) mDataBinding).c.setSelectedTabIndicatorGravity(TabLayout.INDICATOR_GRAVITY_TOP);
             for (int i = 0; i < ((t6.a_2) mDataBinding).c.getTabCount(); i++) {
-                TabLayout.g_2 tab = ((t6.a_2) mDataBinding).c.g(i); //获得每一个tab
+                TabLayout.Tab tab = ((t6.a_2) mDataBinding).c.getTabAt(i); //获得每一个tab
                 if (tab != null) {
                     // The custom view replaces the default label. The tab colour code below finds
-                    // tabItemTextView through tab.e, so this loop must run before it.
-                    tab.e = getTabView(i); //给每一个tab设置view
-                    tab.b();
+                    // tabItemTextView through getCustomView, so this loop must run before it.
+                    tab.setCustomView(getTabView(i)); //给每一个tab设置view
                 }
             }
             int tabIndex = 0;
@@ -145,32 +144,30 @@ public class AllSizeActivity extends BaseAc<t6.a_2> {
 
             // Only the starting tab is coloured by hand here. The listener below handles every
             // later selection.
-            TextView textView = ((t6.a_2) mDataBinding).c.g(tabIndex).e.findViewById(R.id.tabItemTextView);
+            TextView textView = ((t6.a_2) mDataBinding).c.getTabAt(tabIndex).getCustomView().findViewById(R.id.tabItemTextView);
             textView.setTextColor(Color.parseColor("#7087FF"));
 
-            // b moves the pager and colours the chosen label; c restores the unselected colour; a
-            // does nothing.
-            TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+            // Selecting moves the pager and colours the chosen label; unselecting restores the
+            // unselected colour; reselecting does nothing.
+            TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void b(TabLayout.g_2 tab) {
-                    ((t6.a_2) mDataBinding).d.setCurrentItem(tab.d);
-                    TextView tview = tab.e.findViewById(R.id.tabItemTextView);
+                public void onTabSelected(TabLayout.Tab tab) {
+                    ((t6.a_2) mDataBinding).d.setCurrentItem(tab.getPosition());
+                    TextView tview = tab.getCustomView().findViewById(R.id.tabItemTextView);
                     tview.setTextColor(Color.parseColor("#7087FF"));
                 }
 
                 @Override
-                public void c(TabLayout.g_2 tab) {
-                    TextView tview = tab.e.findViewById(R.id.tabItemTextView);
+                public void onTabUnselected(TabLayout.Tab tab) {
+                    TextView tview = tab.getCustomView().findViewById(R.id.tabItemTextView);
                     tview.setTextColor(Color.parseColor("#B3BCD8"));
                 }
 
                 @Override
-                public void a(TabLayout.g_2 tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             };
-            if (!((t6.a_2) mDataBinding).c.G.contains(tabSelectedListener)) {
-                ((t6.a_2) mDataBinding).c.G.add(tabSelectedListener);
-            }
+            ((t6.a_2) mDataBinding).c.addOnTabSelectedListener(tabSelectedListener);
             ((t6.a_2) mDataBinding).d.setCurrentItem(tabIndex);
         } catch (IOException e) {
             e.printStackTrace();

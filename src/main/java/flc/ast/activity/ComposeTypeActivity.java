@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
@@ -16,7 +17,6 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.RxUtil;
 
-import t1.p_2;
 
 /**
  * Shows the edited photo either as one image (view c) or as eight copies in view l, and saves
@@ -87,7 +87,7 @@ public class ComposeTypeActivity extends BaseAc<t6.c_2> {
                 }
                 // The toast appears at once. In layout mode the background save may still be
                 // running at that point.
-                ToastUtils.b(R.string.save_success);
+                ToastUtils.showShort(R.string.save_success);
                 break;
             default:
                 super.onClick(v);
@@ -104,13 +104,13 @@ public class ComposeTypeActivity extends BaseAc<t6.c_2> {
                 dismissDialog();
                 // A null bitmap means nothing is written and no error is shown.
                 if (bitmap != null) {
-                    p_2.i(bitmap, Bitmap.CompressFormat.PNG);
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                 }
             }
 
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                emitter.onNext(p_2.j(((t6.c_2) mDataBinding).l));
+                emitter.onNext(ImageUtils.view2Bitmap(((t6.c_2) mDataBinding).l));
             }
         });
     }

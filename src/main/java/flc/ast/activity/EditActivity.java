@@ -8,10 +8,18 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.adapter.VideoStickerAdapter;
+import flc.ast.adapter.VideoSubtitleAdapter;
 import flc.ast.dialog.ErrorDialog;
+
+import g3.StickerBean;
+import g3.SubtitleBean;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,11 +34,6 @@ import stark.common.apis.HumanApi;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
-
-import t1.l_2;
-import t1.p_2;
-
-import v1.g_2;
 
 /**
  * Sends the photo at editUrl to HumanApi body segmentation. The user then picks a background
@@ -48,10 +51,10 @@ public class EditActivity extends BaseAc<t6.e_2> {
     public static int editCyH;
     public static String editUrl;
 
-    private List<s6.a_2> mBgColorBeanList;
-    private List<s6.b_2> mChangeClothesBeanList;
-    private r6.a_2 mBgColorAdapter;
-    private r6.b_2 mClothesAdapter;
+    private List<SubtitleBean> mBgColorBeanList;
+    private List<StickerBean> mChangeClothesBeanList;
+    private VideoSubtitleAdapter mBgColorAdapter;
+    private VideoStickerAdapter mClothesAdapter;
     private int mBgColorPosition;
     private int mClothesPosition;
     /**
@@ -90,12 +93,12 @@ public class EditActivity extends BaseAc<t6.e_2> {
         ((t6.e_2) mDataBinding).h.performClick();
 
         ((t6.e_2) mDataBinding).e.setLayoutManager(new GridLayoutManager(mContext, 6));
-        mBgColorAdapter = new r6.a_2();
+        mBgColorAdapter = new VideoSubtitleAdapter();
         ((t6.e_2) mDataBinding).e.setAdapter(mBgColorAdapter);
         mBgColorAdapter.setOnItemClickListener(this);
 
         ((t6.e_2) mDataBinding).f.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mClothesAdapter = new r6.b_2();
+        mClothesAdapter = new VideoStickerAdapter();
         ((t6.e_2) mDataBinding).f.setAdapter(mClothesAdapter);
         mClothesAdapter.setOnItemClickListener(this);
 
@@ -107,14 +110,14 @@ public class EditActivity extends BaseAc<t6.e_2> {
         // On failure the dialog is closed in the callback below.
         showDialog(getString(R.string.photo_edit_hint));
         HumanApi humanApi = ApiManager.humanApi();
-        // When o_2.j(editUrl) is true, null is sent instead of a bitmap. decodeFile also yields
+        // When StringUtils.isSpace(editUrl) is true, null is sent instead of a bitmap. decodeFile also yields
         // null for an unreadable file.
-        humanApi.hmBodySegBmp(this, o_2.j(editUrl) ? null : BitmapFactory.decodeFile(editUrl), new c9.a_2<Bitmap>() {
+        humanApi.hmBodySegBmp(this, StringUtils.isSpace(editUrl) ? null : BitmapFactory.decodeFile(editUrl), new c9.a_2<Bitmap>() {
             @Override
             public void onResult(boolean success, String msg, Bitmap result) {
                 // Only a null result counts as failure; the success flag and msg are not checked.
                 if (result != null) {
-                    RxUtil.create(new flc.ast.activity.a_2(this, result));
+                    RxUtil.create(new flc.ast.activity.a_2(EditActivity.this, result));
                 } else {
                     dismissDialog();
                     showErrorDialog();
@@ -127,27 +130,27 @@ public class EditActivity extends BaseAc<t6.e_2> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
-        if (adapter instanceof r6.a_2) {
-            r6.a_2 bgColorAdapter = (r6.a_2) adapter;
-            // The old item is cleared before the new one is marked, so at most one colour has b
-            // set to true.
-            bgColorAdapter.getItem(mBgColorPosition).b = false;
-            bgColorAdapter.getItem(position).b = true;
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        if (adapter instanceof VideoSubtitleAdapter) {
+            VideoSubtitleAdapter bgColorAdapter = (VideoSubtitleAdapter) adapter;
+            // The old item is cleared before the new one is marked, so at most one colour is
+            // selected.
+            bgColorAdapter.getItem(mBgColorPosition).selected = false;
+            bgColorAdapter.getItem(position).selected = true;
             mBgColorPosition = position;
             bgColorAdapter.notifyDataSetChanged();
-            ((t6.e_2) mDataBinding).b.setBackgroundColor(Color.parseColor(bgColorAdapter.getItem(position).a));
-        } else if (adapter instanceof r6.b_2) {
-            r6.b_2 clothesAdapter = (r6.b_2) adapter;
+            ((t6.e_2) mDataBinding).b.setBackgroundColor(Color.parseColor(bgColorAdapter.getItem(position).color));
+        } else if (adapter instanceof VideoStickerAdapter) {
+            VideoStickerAdapter clothesAdapter = (VideoStickerAdapter) adapter;
             // Either lookup throws if its position has no item. Unlike the colours, no selection
             // flag is changed here.
             Objects.requireNonNull(clothesAdapter.getItem(mClothesPosition));
             Objects.requireNonNull(clothesAdapter.getItem(position));
             mClothesPosition = position;
             clothesAdapter.notifyDataSetChanged();
-            // Field a of the clothes item is a drawable resource id; it is decoded and passed to
+            // Field path of the clothes item is a drawable resource id; it is decoded and passed to
             // view g.
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), clothesAdapter.getItem(position).a);
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), clothesAdapter.getItem(position).path);
             ((t6.e_2) mDataBinding).g.a(bitmap);
         }
     }
@@ -158,12 +161,12 @@ public class EditActivity extends BaseAc<t6.e_2> {
     private void getBgColorData() {
         // Each string must be valid for Color.parseColor, because a click applies it directly as
         // the background of view b.
-        mBgColorBeanList.add(new s6.a_2("#FD2C20", false));
-        mBgColorBeanList.add(new s6.a_2("#508DDD", false));
-        mBgColorBeanList.add(new s6.a_2("#FFFFFF", false));
-        mBgColorBeanList.add(new s6.a_2("#B2D1FD", false));
-        mBgColorBeanList.add(new s6.a_2("#AB1A17", false));
-        mBgColorBeanList.add(new s6.a_2("#2A537E", false));
+        mBgColorBeanList.add(new SubtitleBean("#FD2C20", false));
+        mBgColorBeanList.add(new SubtitleBean("#508DDD", false));
+        mBgColorBeanList.add(new SubtitleBean("#FFFFFF", false));
+        mBgColorBeanList.add(new SubtitleBean("#B2D1FD", false));
+        mBgColorBeanList.add(new SubtitleBean("#AB1A17", false));
+        mBgColorBeanList.add(new SubtitleBean("#2A537E", false));
         mBgColorAdapter.setList(mBgColorBeanList);
         ((t6.e_2) mDataBinding).e.setVisibility(View.VISIBLE);
         ((t6.e_2) mDataBinding).f.setVisibility(View.GONE);
@@ -177,26 +180,26 @@ public class EditActivity extends BaseAc<t6.e_2> {
         // Cleared first so a second call does not duplicate entries. The add order fixes each
         // item's click position.
         mChangeClothesBeanList.clear();
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_1, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_3, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_4, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_5, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_6, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_7, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_8, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_9, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_10, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.man_2, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_1, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_2, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_3, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_4, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_5, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_6, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_7, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_8, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_9, false));
-        mChangeClothesBeanList.add(new s6.b_2(R.drawable.woman_10, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.man_1, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.man_3, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.man_4, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.man_5, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.man_6, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.man_7, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.man_8, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.man_9, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.man_10, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.man_2, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.woman_1, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.woman_2, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.woman_3, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.woman_4, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.woman_5, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.woman_6, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.woman_7, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.woman_8, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.woman_9, false));
+        mChangeClothesBeanList.add(new StickerBean(R.drawable.woman_10, false));
         mClothesAdapter.setList(mChangeClothesBeanList);
     }
 
@@ -246,7 +249,11 @@ public class EditActivity extends BaseAc<t6.e_2> {
 
     private void showErrorDialog() {
         ErrorDialog messageDialog = new ErrorDialog(mContext);
-        messageDialog.setListener(new ErrorDialog.b_2() {
+        messageDialog.setListener(new ErrorDialog.OnErrorListener() {
+            @Override
+            public void onClose() {
+                onBackPressed();
+            }
         });
         messageDialog.show();
     }
@@ -265,11 +272,11 @@ public class EditActivity extends BaseAc<t6.e_2> {
 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                Bitmap bitmap = p_2.j(((t6.e_2) mDataBinding).b);
+                Bitmap bitmap = ImageUtils.view2Bitmap(((t6.e_2) mDataBinding).b);
                 // Each save gets a new .png path under /myAlbum, so earlier results are not
                 // overwritten.
                 photoPath = FileUtil.generateFilePath("/myAlbum", ".png");
-                emitter.onNext(p_2.h(bitmap, l_2.h(photoPath), Bitmap.CompressFormat.PNG, 100, false));
+                emitter.onNext(ImageUtils.save(bitmap, FileUtils.getFileByPath(photoPath), Bitmap.CompressFormat.PNG, 100, false));
             }
         });
     }

@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.adapter.PhoneAlbumAdapter;
 
 import h6.c_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
-
-import r6.PhoneAlbumAdapter;
 
 import ssyk.myxjj.tsxv.R;
 
@@ -25,8 +25,6 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
 import t6.ActivitySelectPhotoBinding;
-
-import v1.g_2;
 
 public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
 
@@ -122,7 +120,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
                         });
                     }
                 } else {
-                    ToastUtils.b(R.string.please_choose_photo_hint);
+                    ToastUtils.showShort(R.string.please_choose_photo_hint);
                 }
             } else {
                 super.onClick(v);
@@ -131,7 +129,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // mChoosePos starts at 0, so the first pick clears item 0 even if it was never checked.
         // Only one item stays checked at a time.
         mPhoneAlbumAdapter.getItem(mChoosePos).setChecked(false);

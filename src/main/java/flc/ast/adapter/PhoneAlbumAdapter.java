@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.TimeUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
-
-import o.TimeUtils;
 
 import ssyk.myxjj.tsxv.R;
 
@@ -15,8 +15,6 @@ import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.utils.MimeUtils;
 import stark.common.basic.view.RoundImageView;
-
-import z.ItemProvider;
 
 /**
  * Album grid with an empty-state provider (116 passed as is) and AlbumProvider for media items of
@@ -28,7 +26,7 @@ public class PhoneAlbumAdapter extends StkProviderMultiAdapter<SelectMediaEntity
         addItemProvider(new AlbumProvider());
     }
 
-    public class AlbumProvider extends ItemProvider<SelectMediaEntity> {
+    public class AlbumProvider extends BaseItemProvider<SelectMediaEntity> {
         @Override
         public int getItemViewType() {
             return 1;
@@ -53,7 +51,7 @@ public class PhoneAlbumAdapter extends StkProviderMultiAdapter<SelectMediaEntity
             TextView tvDuration = baseViewHolder.getView(R.id.tvDuration);
             // The duration is formatted for every item but shown only for video mime types. Images
             // hide both the duration text and its background.
-            tvDuration.setText(TimeUtils.formatTime(selectMediaEntity.getDuration(), "mm:ss"));
+            tvDuration.setText(TimeUtils.millis2String(selectMediaEntity.getDuration(), "mm:ss"));
             if (MimeUtils.isVideoMimeType(selectMediaEntity.getPath())) {
                 baseViewHolder.getView(R.id.tvBg).setVisibility(View.VISIBLE);
                 tvDuration.setVisibility(View.VISIBLE);

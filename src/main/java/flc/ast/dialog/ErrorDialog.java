@@ -3,8 +3,6 @@ package flc.ast.dialog;
 import android.content.Context;
 import android.view.View;
 
-import flc.ast.activity.EditActivity$d;
-
 import ssyk.myxjj.tsxv.R;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -18,6 +16,7 @@ public class ErrorDialog extends BaseSmartDialog<u_2> {
     private OnErrorListener listener;
 
     public interface OnErrorListener {
+        void onClose();
     }
 
     public ErrorDialog(Context context) {
@@ -35,11 +34,10 @@ public class ErrorDialog extends BaseSmartDialog<u_2> {
 
             @Override
             public void onClick(View view) {
-                // The dialog is dismissed first. The listener is then cast to EditActivity$d, so
-                // any other OnErrorListener implementation throws ClassCastException here.
+                // The dialog is dismissed first, then the listener is told.
                 ErrorDialog.this.dismiss();
                 if (ErrorDialog.this.listener != null) {
-                    ((EditActivity$d) ErrorDialog.this.listener).activity.onBackPressed();
+                    ErrorDialog.this.listener.onClose();
                 }
             }
         });

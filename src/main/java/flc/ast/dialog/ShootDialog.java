@@ -3,12 +3,9 @@ package flc.ast.dialog;
 import android.content.Context;
 import android.view.View;
 
-import flc.ast.fragment.TabFragment$a;
-
 import ssyk.myxjj.tsxv.R;
 
 import stark.common.basic.base.BaseSmartDialog;
-import stark.common.basic.utils.StkPermissionHelper;
 
 import t6.w_2;
 
@@ -19,6 +16,9 @@ public class ShootDialog extends BaseSmartDialog<w_2> implements View.OnClickLis
     private OnShootListener listener;
 
     public interface OnShootListener {
+        void onAlbum();
+
+        void onShoot();
     }
 
     public ShootDialog(Context context) {
@@ -58,20 +58,14 @@ public class ShootDialog extends BaseSmartDialog<w_2> implements View.OnClickLis
                 dismiss();
                 OnShootListener onShootListener = this.listener;
                 if (onShootListener != null) {
-                    // The listener must be a TabFragment$a. Any other implementation throws
-                    // ClassCastException here.
-                    TabFragment$a shootListener = (TabFragment$a) onShootListener;
-                    // Camera and microphone are needed before shooting
-                    StkPermissionHelper.permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
-                            .reqPermissionDesc(shootListener.fragment.getString(R.string.shoot_req_hint))
-                            .callback(new flc.ast.fragment.a_2(shootListener)).request();
+                    onShootListener.onShoot();
                 }
             }
         } else {
             dismiss();
             OnShootListener onShootListener2 = this.listener;
             if (onShootListener2 != null) {
-                ((TabFragment$a) onShootListener2).fragment.choosePhoto();
+                onShootListener2.onAlbum();
             }
         }
     }

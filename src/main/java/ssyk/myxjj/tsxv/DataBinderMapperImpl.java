@@ -38,6 +38,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.dialog_water_mark_style;
             case "layout/activity_pic_preview_0":
                 return R.layout.activity_pic_preview;
+            case "layout/activity_all_size_0":
+                return R.layout.activity_all_size;
+            case "layout/fragment_tab_0":
+                return R.layout.fragment_tab;
+            case "layout/activity_select_photo_0":
+                return R.layout.activity_select_photo;
+            case "layout/activity_edit_0":
+                return R.layout.activity_edit;
+            case "layout/activity_compose_type_0":
+                return R.layout.activity_compose_type;
+            case "layout/dialog_error_0":
+                return R.layout.dialog_error;
+            case "layout/dialog_shoot_style_0":
+                return R.layout.dialog_shoot_style;
+            case "layout/item_pen_color_style_0":
+                return R.layout.item_pen_color_style;
+            case "layout/item_sticker_0":
+                return R.layout.item_sticker;
             default:
                 return 0;
         }
@@ -66,6 +84,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new t6.y_2(view);
             case R.layout.activity_pic_preview:
                 return new ActivityPicPreviewBinding(view);
+            case R.layout.activity_all_size:
+                return new t6.a_2(view);
+            case R.layout.fragment_tab:
+                return new flc.ast.databinding.FragmentTabBinding(view);
+            case R.layout.activity_select_photo:
+                return new t6.ActivitySelectPhotoBinding(view);
+            case R.layout.activity_edit:
+                return new t6.e_2(view);
+            case R.layout.activity_compose_type:
+                return new t6.c_2(view);
+            case R.layout.dialog_error:
+                return new t6.u_2(view);
+            case R.layout.dialog_shoot_style:
+                return new t6.w_2(view);
+            case R.layout.item_pen_color_style:
+                return new flc.ast.databinding.ItemPenColorStyleBinding(view);
+            case R.layout.item_sticker:
+                return new flc.ast.databinding.ItemStickerBinding(view);
             default:
                 return null;
         }

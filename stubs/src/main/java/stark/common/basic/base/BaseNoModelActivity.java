@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends AppCompatActivity {
-    protected DB mDataBinding;
+    public DB mDataBinding;
     protected Context mContext;
     private ProgressDialog mDialog;
 

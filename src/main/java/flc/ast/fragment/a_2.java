@@ -1,0 +1,23 @@
+package flc.ast.fragment;
+
+import android.content.Intent;
+
+import flc.ast.activity.WaterMarkCameraActivity;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * With the camera granted, opens the camera screen.
+ */
+public class a_2 extends StkPermissionHelper.ACallback {
+    private final TabFragment mFragment;
+
+    public a_2(TabFragment fragment) {
+        mFragment = fragment;
+    }
+
+    @Override
+    public void onGranted() {
+        mFragment.startActivity(new Intent(mFragment.getContext(), WaterMarkCameraActivity.class));
+    }
+}
