@@ -1,11 +1,17 @@
 package flc.ast;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
 import flc.ast.activity.AllSizeActivity;
+import flc.ast.activity.ChooseAlbumActivity;
 import flc.ast.activity.SelectPhotoActivity;
+import flc.ast.activity.VideoBackPlayActivity;
+import flc.ast.activity.VideoClipsActivity;
+import flc.ast.activity.VideoPreviewActivity;
+import flc.ast.activity.VideoRotateActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 
 import ssyk.myxjj.tsxv.R;
@@ -16,6 +22,10 @@ import stark.common.basic.utils.StkPermissionHelper;
  * Launcher: the entries to the ID photo, photo edit and video tools.
  */
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
+    private static final int REQUEST_CLIPS = 1;
+    private static final int REQUEST_BACK_PLAY = 2;
+    private static final int REQUEST_ROTATE = 3;
+    private static final int REQUEST_PREVIEW = 4;
 
     @Override
     public int onCreate() {
@@ -56,6 +66,57 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                         startActivity(SelectPhotoActivity.class);
                     }
                 }).request();
+                break;
+            case R.id.tvVideoClips:
+                pickVideo(REQUEST_CLIPS);
+                break;
+            case R.id.tvVideoBackPlay:
+                pickVideo(REQUEST_BACK_PLAY);
+                break;
+            case R.id.tvVideoRotate:
+                pickVideo(REQUEST_ROTATE);
+                break;
+            case R.id.tvVideoPreview:
+                pickVideo(REQUEST_PREVIEW);
+                break;
+        }
+    }
+
+    /** Picks a video for the tool of the request code, once the videos may be read. */
+    private void pickVideo(final int requestCode) {
+        StkPermissionHelper.permission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO
+                : Manifest.permission.READ_EXTERNAL_STORAGE).callback(new StkPermissionHelper.ACallback() {
+            @Override
+            public void onGranted() {
+                ChooseAlbumActivity.hasPermission = true;
+                ChooseAlbumActivity.sHasPhotoType = false;
+                ChooseAlbumActivity.sHasAgain = true;
+                startActivityForResult(new Intent(mContext, ChooseAlbumActivity.class), requestCode);
+            }
+        }).request();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) return;
+        String path = data.getStringExtra("selectVideoPath");
+        switch (requestCode) {
+            case REQUEST_CLIPS:
+                VideoClipsActivity.sVideoPath = path;
+                startActivity(VideoClipsActivity.class);
+                break;
+            case REQUEST_BACK_PLAY:
+                VideoBackPlayActivity.sVideoPath = path;
+                startActivity(VideoBackPlayActivity.class);
+                break;
+            case REQUEST_ROTATE:
+                VideoRotateActivity.sVideoPath = path;
+                startActivity(VideoRotateActivity.class);
+                break;
+            case REQUEST_PREVIEW:
+                VideoPreviewActivity.sVideoPath = path;
+                startActivity(VideoPreviewActivity.class);
                 break;
         }
     }

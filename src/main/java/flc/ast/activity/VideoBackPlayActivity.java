@@ -7,12 +7,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoBackPlayBinding;
-
-import o.a0_2;
 
 import ssyk.myxjj.tsxv.R;
 
@@ -50,8 +49,8 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
         @Override
         public void run() {
             if (mDataBinding.videoView.isPlaying()) {
-                mDataBinding.tvCurrentTime.setText(a0_2.a(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
+                mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
                 mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition());
             }
             mHandler.postDelayed(mTaskUpdateTime, 500);
@@ -70,7 +69,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
         // Must be created before startTime or stopTime can run, since both use it unchecked.
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
-        f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
+        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
 
         mDataBinding.videoView.setVideoPath(sVideoPath);
         // Parks the player at 1 ms rather than 0, the same position used after completion and on
@@ -79,8 +78,8 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
                 mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
                 // Rewind so the next play starts from the beginning, and end the update loop,
                 // which would otherwise keep reposting.
@@ -111,7 +110,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                 // Seeks only when the drag ends; onProgressChanged is left empty, so dragging does
                 // not move playback.
                 mDataBinding.videoView.seekTo(seekBar.getProgress());
-                mDataBinding.tvCurrentTime.setText(a0_2.a(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             }
         });
 
@@ -218,7 +217,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
         } else {
             FileP2pUtil.copyPrivateVideoToPublic(mContext, sVideoPath);
         }
-        ToastUtils.d(R.string.save_success);
+        ToastUtils.showShort(R.string.save_success);
     }
 
     private void startTime() {

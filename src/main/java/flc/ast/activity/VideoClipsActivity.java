@@ -8,12 +8,11 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoClipsBinding;
-
-import o.a0_2;
 
 import ssyk.myxjj.tsxv.R;
 
@@ -42,8 +41,8 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         @Override
         public void run() {
             if (mDataBinding.videoView.isPlaying()) {
-                mDataBinding.tvCurrentTime.setText(a0_2.a(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
+                mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
                 mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition());
             }
             // Keeps rescheduling itself every 500 ms until stopTime removes it.
@@ -64,7 +63,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         mHandler = new Handler();
 
         mDataBinding.tvCurrentTime.setText("00:00");
-        f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
+        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
 
         mDataBinding.clipTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.clipTrackView.setMode(TrackModel.ClipMode.CLIP);
@@ -80,8 +79,8 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
                 mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
                 // Rewind after the end so Play restarts from the start, and stop the update loop.
                 mp.seekTo(1);
@@ -110,7 +109,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks only on release; moving the thumb alone changes nothing.
                 mDataBinding.videoView.seekTo(seekBar.getProgress());
-                mDataBinding.tvCurrentTime.setText(a0_2.a(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             }
         });
 
@@ -151,7 +150,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
     private void save() {
         // Without any slider movement there is nothing to trim, so only a hint is shown.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.d(R.string.move_clips_hint);
+            ToastUtils.showShort(R.string.move_clips_hint);
             return;
         }
         showDialog(getString(R.string.video_save_hint) + "0%");
@@ -160,7 +159,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
             public void onSuccess(String outPath) {
                 dismissDialog();
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, outPath);
-                ToastUtils.d(R.string.save_success);
+                ToastUtils.showShort(R.string.save_success);
             }
 
             @Override
@@ -168,8 +167,8 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
                 dismissDialog();
                 // Failure uses a centred toast, unlike the default-position success toast.
                 ToastUtils s = new ToastUtils();
-                s.a(Gravity.CENTER, 0, 0);
-                s.b(R.string.video_save_failure);
+                s.setGravity(Gravity.CENTER, 0, 0);
+                s.show(R.string.video_save_failure);
             }
 
             @Override

@@ -5,12 +5,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoPreviewBinding;
-
-import o.a0_2;
 
 import ssyk.myxjj.tsxv.R;
 
@@ -37,14 +36,14 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
         // views.
         mHandler = new Handler();
         mDataBinding.h.setText("00:00");
-        f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.g);
+        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
         mDataBinding.a.setVideoPath(sVideoPath);
         mDataBinding.a.seekTo(1);
         mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.h);
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.g);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.h);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
                 mDataBinding.c.setImageResource(R.drawable.aabofang);
                 // After completion the position returns to 1 ms and the loop stops, so the next
                 // play starts from the beginning.
@@ -76,7 +75,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks only when the thumb is released, not while dragging.
                 mDataBinding.a.seekTo(seekBar.getProgress());
-                mDataBinding.h.setText(a0_2.a(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                mDataBinding.h.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
             }
         });
         mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +131,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
     private void save() {
         // The success toast follows the copy call directly, with nothing between them.
         FileP2pUtil.copyPrivateVideoToPublic(mContext, sVideoPath);//复制到系统相册文件夹
-        ToastUtils.d(R.string.save_success);
+        ToastUtils.showShort(R.string.save_success);
     }
 
     private void startTime() {
@@ -151,8 +150,8 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
         @Override
         public void run() {
             if (mDataBinding.a.isPlaying()) {
-                mDataBinding.h.setText(a0_2.a(mDataBinding.a.getCurrentPosition(), "mm:ss"));
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.g);
+                mDataBinding.h.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
                 mDataBinding.f.setProgress(mDataBinding.a.getCurrentPosition());
             }
             mHandler.postDelayed(mTaskUpdateTime, 500);

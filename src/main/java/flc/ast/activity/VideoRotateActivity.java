@@ -5,12 +5,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoRotateBinding;
-
-import o.a0_2;
 
 import ssyk.myxjj.tsxv.R;
 
@@ -39,7 +38,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             @Override
             public void a(String info) {
                 dismissDialog();
-                ToastUtils.d(R.string.mirror_failure);
+                ToastUtils.showShort(R.string.mirror_failure);
             }
 
             @Override
@@ -59,9 +58,9 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private void save() {
         if (sVideoPath != null) {
             FileP2pUtil.copyPrivateVideoToPublic(mContext, sVideoPath);
-            ToastUtils.d(R.string.save_success);
+            ToastUtils.showShort(R.string.save_success);
         } else {
-            ToastUtils.d(R.string.not_modify_rotate_hint);
+            ToastUtils.showShort(R.string.not_modify_rotate_hint);
         }
     }
 
@@ -80,8 +79,8 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         @Override
         public void run() {
             if (mDataBinding.a.isPlaying()) {
-                mDataBinding.g.setText(a0_2.a(mDataBinding.a.getCurrentPosition(), "mm:ss"));
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.f);
+                mDataBinding.g.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.f);
                 mDataBinding.e.setProgress(mDataBinding.a.getCurrentPosition());
             }
             // This re-posts even while paused, so the loop only ends through stopTime. The labels
@@ -105,7 +104,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         mDataBinding.b.c.setText(R.string.rotate_title);
         mHandler = new Handler();
         mDataBinding.g.setText("00:00");
-        f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.f);
+        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.f);
         mDataBinding.a.setVideoPath(sVideoPath);
         // Moves to the very start so the view shows a frame before playback. onResume repeats
         // this.
@@ -113,8 +112,8 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.g);
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.f);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.f);
                 mDataBinding.c.setImageResource(R.drawable.aabofang);
                 mediaPlayer.seekTo(1);
                 // Stops the update loop. The play icon is reset, so the next tap restarts playback
@@ -146,7 +145,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks only when the thumb is released, not on every progress change.
                 mDataBinding.a.seekTo(seekBar.getProgress());
-                mDataBinding.g.setText(a0_2.a(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                mDataBinding.g.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
             }
         });
         mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {

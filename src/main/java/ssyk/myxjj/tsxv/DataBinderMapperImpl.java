@@ -56,6 +56,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.item_pen_color_style;
             case "layout/item_sticker_0":
                 return R.layout.item_sticker;
+            case "layout/activity_video_preview_0":
+                return R.layout.activity_video_preview;
+            case "layout/activity_video_rotate_0":
+                return R.layout.activity_video_rotate;
+            case "layout/activity_video_clips_0":
+                return R.layout.activity_video_clips;
+            case "layout/activity_video_back_play_0":
+                return R.layout.activity_video_back_play;
             default:
                 return 0;
         }
@@ -102,6 +110,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new flc.ast.databinding.ItemPenColorStyleBinding(view);
             case R.layout.item_sticker:
                 return new flc.ast.databinding.ItemStickerBinding(view);
+            case R.layout.activity_video_preview:
+                return new flc.ast.databinding.ActivityVideoPreviewBinding(view);
+            case R.layout.activity_video_rotate:
+                return new flc.ast.databinding.ActivityVideoRotateBinding(view);
+            case R.layout.activity_video_clips:
+                return new flc.ast.databinding.ActivityVideoClipsBinding(view);
+            case R.layout.activity_video_back_play:
+                return new flc.ast.databinding.ActivityVideoBackPlayBinding(view);
             default:
                 return null;
         }

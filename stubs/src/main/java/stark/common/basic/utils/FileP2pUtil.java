@@ -23,6 +23,10 @@ public class FileP2pUtil {
         return copy(context, path, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Environment.DIRECTORY_PICTURES);
     }
 
+    public static Uri copyPrivateVideoToPublic(Context context, String path) {
+        return copy(context, path, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Environment.DIRECTORY_MOVIES);
+    }
+
     private static Uri copy(Context context, String path, Uri collection, String folder) {
         File file = new File(path);
         if (!file.isFile()) return null;
