@@ -10,8 +10,11 @@ import flc.ast.activity.ChooseAlbumActivity;
 import flc.ast.activity.SelectPhotoActivity;
 import flc.ast.activity.VideoBackPlayActivity;
 import flc.ast.activity.VideoClipsActivity;
+import flc.ast.activity.VideoMergeActivity;
 import flc.ast.activity.VideoPreviewActivity;
 import flc.ast.activity.VideoRotateActivity;
+import flc.ast.activity.VideoStickerActivity;
+import flc.ast.activity.VideoSubtitleActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 
 import ssyk.myxjj.tsxv.R;
@@ -26,6 +29,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     private static final int REQUEST_BACK_PLAY = 2;
     private static final int REQUEST_ROTATE = 3;
     private static final int REQUEST_PREVIEW = 4;
+    private static final int REQUEST_MERGE = 5;
+    private static final int REQUEST_STICKER = 6;
+    private static final int REQUEST_SUBTITLE = 7;
 
     @Override
     public int onCreate() {
@@ -79,6 +85,15 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             case R.id.tvVideoPreview:
                 pickVideo(REQUEST_PREVIEW);
                 break;
+            case R.id.tvVideoMerge:
+                pickVideo(REQUEST_MERGE);
+                break;
+            case R.id.tvVideoSticker:
+                pickVideo(REQUEST_STICKER);
+                break;
+            case R.id.tvVideoSubtitle:
+                pickVideo(REQUEST_SUBTITLE);
+                break;
         }
     }
 
@@ -117,6 +132,18 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             case REQUEST_PREVIEW:
                 VideoPreviewActivity.sVideoPath = path;
                 startActivity(VideoPreviewActivity.class);
+                break;
+            case REQUEST_MERGE:
+                VideoMergeActivity.sVideoPath = path;
+                startActivity(VideoMergeActivity.class);
+                break;
+            case REQUEST_STICKER:
+                VideoStickerActivity.sVideoPath = path;
+                startActivity(VideoStickerActivity.class);
+                break;
+            case REQUEST_SUBTITLE:
+                VideoSubtitleActivity.sVideoPath = path;
+                startActivity(VideoSubtitleActivity.class);
                 break;
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's video editor: trim and rotate MP4 files with mp4parser, on a worker
+// Stand-in for the maker's video editor: trim, merge and rotate MP4 files with mp4parser, on a worker
 // thread; the listener hears on the main thread.
 package v2;
 
@@ -10,10 +10,12 @@ import org.mp4parser.muxer.Movie;
 import org.mp4parser.muxer.Track;
 import org.mp4parser.muxer.builder.DefaultMp4Builder;
 import org.mp4parser.muxer.container.mp4.MovieCreator;
+import org.mp4parser.muxer.tracks.AppendTrack;
 import org.mp4parser.muxer.tracks.ClippedTrack;
 import org.mp4parser.support.Matrix;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -37,6 +39,26 @@ public class b implements u2.a_2 {
             }
             for (Track track : movie.getTracks()) {
                 out.addTrack(new ClippedTrack(track, sampleAt(track, from), sampleAt(track, end / 1000.0)));
+            }
+            return out;
+        });
+    }
+
+    /** Joins the videos in list order. */
+    public void c(final List<String> paths, u2.b listener) {
+        run(paths.get(0), listener, first -> {
+            List<Movie> movies = new ArrayList<>();
+            movies.add(first);
+            for (String path : paths.subList(1, paths.size())) movies.add(MovieCreator.build(path));
+            Movie out = new Movie();
+            for (Track track : first.getTracks()) {
+                List<Track> parts = new ArrayList<>();
+                for (Movie movie : movies) {
+                    for (Track part : movie.getTracks()) {
+                        if (part.getHandler().equals(track.getHandler())) parts.add(part);
+                    }
+                }
+                out.addTrack(new AppendTrack(parts.toArray(new Track[0])));
             }
             return out;
         });

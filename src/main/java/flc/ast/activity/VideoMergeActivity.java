@@ -11,19 +11,18 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.VideoSplitAdapter;
 import flc.ast.databinding.ActivityVideoMergeBinding;
 
-import g3.j_2;
+import g3.VideoSplitBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import o.a0_2;
 
 import ssyk.myxjj.tsxv.R;
 
@@ -34,10 +33,10 @@ import stark.common.basic.utils.MediaUtil;
  * Screen for ordering clips and merging them into one video. sVideoPath must be set before launch;
  * it seeds the first clip and feeds the duration labels.
  */
-public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implements VideoSplitAdapter.d_2 {
+public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implements VideoSplitAdapter.OnViewClickListener {
 
     public static String sVideoPath;
-    private List<j_2> mVideoSplitBeanList;
+    private List<VideoSplitBean> mVideoSplitBeanList;
     private VideoSplitAdapter mVideoSplitAdapter;
     private Handler mHandler;
     private int mCurrentPlayPosition;
@@ -54,23 +53,23 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         mVideoSplitAdapter = new VideoSplitAdapter(mContext, mVideoSplitBeanList);
         // The list always starts with the launch clip, so it holds at least one entry before any
         // picked clip is added.
-        mVideoSplitBeanList.add(new j_2(sVideoPath, a0_2.a(MediaUtil.getDuration(sVideoPath), "mm:ss"), false));
+        mVideoSplitBeanList.add(new VideoSplitBean(sVideoPath, TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"), false));
         mDataBinding.d.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mDataBinding.d.setAdapter(mVideoSplitAdapter);
         // Registering this activity routes the adapter's clicks to onViewClick.
-        mVideoSplitAdapter.c = this;
+        mVideoSplitAdapter.mListener = this;
         // Created on the UI thread, so the update task runs on the main looper and may touch
         // views.
         mHandler = new Handler();
         mDataBinding.g.setText("00:00");
-        f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.f);
+        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.f);
         mDataBinding.a.setVideoPath(sVideoPath);
         mDataBinding.a.seekTo(1);
         mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.g);
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.f);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.f);
                 mDataBinding.c.setImageResource(R.drawable.aabofang);
                 mediaPlayer.seekTo(1);
                 stopTime();
@@ -100,7 +99,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 mDataBinding.a.seekTo(seekBar.getProgress());
-                mDataBinding.g.setText(a0_2.a(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                mDataBinding.g.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
             }
         });
 
@@ -122,7 +121,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
     }
 
     @Override
-    public void onViewClick(int dataType, View v, int pos, List<j_2> videoSplitBeans) {
+    public void onViewClick(int dataType, View v, int pos, List<VideoSplitBean> videoSplitBeans) {
         switch (dataType) {
             case 1:
                 // These static fields configure the picker and must be set before it starts; 100
@@ -142,19 +141,19 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
                     mCurrentPlayPosition = pos;
                     mDataBinding.c.setImageResource(R.drawable.aazant);
                     mDataBinding.g.setText("00:00");
-                    mDataBinding.f.setText(mVideoSplitBeanList.get(mCurrentPlayPosition).b);
-                    mDataBinding.a.setVideoPath(mVideoSplitBeanList.get(mCurrentPlayPosition).a);
+                    mDataBinding.f.setText(mVideoSplitBeanList.get(mCurrentPlayPosition).duration);
+                    mDataBinding.a.setVideoPath(mVideoSplitBeanList.get(mCurrentPlayPosition).path);
                     mDataBinding.a.start();
                     startTime();
                 } else if (v.getId() == R.id.ivVideoSplitChange) {
                     if (mVideoSplitBeanList.size() <= 1) {
-                        ToastUtils.d(R.string.least_two_video_hint);
+                        ToastUtils.showShort(R.string.least_two_video_hint);
                         return;
                     }
                     // The last entry has no right-hand neighbour, so pos + 1 would be out of
                     // range. With three clips, pos 1 swaps with 2 and pos 2 is rejected.
                     if (pos == (mVideoSplitBeanList.size() - 1)) {
-                        ToastUtils.d(R.string.least_video_not_charge);
+                        ToastUtils.showShort(R.string.least_video_not_charge);
                         return;
                     }
                     Collections.swap(mVideoSplitBeanList, pos, pos + 1);
@@ -176,7 +175,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
             String selectVideoTime = data.getStringExtra("selectVideoTime");
             // Picked clips are appended at the end; their order can then be changed with the swap
             // button.
-            mVideoSplitBeanList.add(new j_2(selectVideoPath, selectVideoTime, false));
+            mVideoSplitBeanList.add(new VideoSplitBean(selectVideoPath, selectVideoTime, false));
             mVideoSplitAdapter.notifyDataSetChanged();
         }
     }
@@ -230,8 +229,8 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         }
         ArrayList<String> pathList = new ArrayList<>();
         // Paths are collected in list order, so the swaps made on screen decide the merge order.
-        for (j_2 videoSplitBean : mVideoSplitBeanList) {
-            pathList.add(videoSplitBean.a);
+        for (VideoSplitBean videoSplitBean : mVideoSplitBeanList) {
+            pathList.add(videoSplitBean.path);
         }
 
         showDialog(getString(R.string.video_merge) + "0%");
@@ -241,8 +240,8 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
             public void a(String errorMsg) {
                 dismissDialog();
                 ToastUtils toastUtils = new ToastUtils();
-                toastUtils.a(Gravity.CENTER, 0, 0);
-                toastUtils.b(R.string.save_failure);
+                toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                toastUtils.show(R.string.save_failure);
             }
 
             @Override
@@ -280,8 +279,8 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         @Override
         public void run() {
             if (mDataBinding.a.isPlaying()) {
-                mDataBinding.g.setText(a0_2.a(mDataBinding.a.getCurrentPosition(), "mm:ss"));
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.f);
+                mDataBinding.g.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.f);
                 mDataBinding.e.setProgress(mDataBinding.a.getCurrentPosition());
             }
             // Reposts even while paused, so the loop keeps running until stopTime removes it.

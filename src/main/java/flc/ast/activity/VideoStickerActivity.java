@@ -18,6 +18,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -25,7 +28,7 @@ import flc.ast.BaseAc;
 import flc.ast.adapter.VideoStickerAdapter;
 import flc.ast.databinding.ActivityVideoStickerBinding;
 
-import g3.k_2;
+import g3.StickerBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,8 +37,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-
-import o.a0_2;
 
 import ssyk.myxjj.tsxv.R;
 
@@ -50,7 +51,7 @@ import stark.common.basic.utils.ViewUtil;
 public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
 
     public static String sVideoPath;
-    private List<k_2> mVideoStickerBeans;
+    private List<StickerBean> mVideoStickerBeans;
     private VideoStickerAdapter mVideoStickerAdapter;
     private Handler mHandler;
     private String addStickerPath;
@@ -111,18 +112,18 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                 // Success and failure are moved to the UI thread before touching the dialog or
                 // toasts.
                 runOnUiThread(() -> {
-                    o.k_2.g(stickerPath);
+                    FileUtils.delete(stickerPath);
                     dismissDialog();
-                    ToastUtils.d(R.string.save_success);
+                    ToastUtils.showShort(R.string.save_success);
                     FileP2pUtil.copyPrivateVideoToPublic(mContext, addStickerPath);
-                    o.k_2.h(o.k_2.l("/appPrivateAlbum"));
+                    FileUtils.delete(FileUtils.getFileByPath("/appPrivateAlbum"));
                 });
             }
 
             @Override
             public void onFailure() {
                 runOnUiThread(() -> {
-                    ToastUtils.e(getString(R.string.sticker_fail));
+                    ToastUtils.showShort(getString(R.string.sticker_fail));
                     dismissDialog();
                 });
             }
@@ -130,7 +131,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
             @Override
             public void onProgress(float percent) {
                 // percent is a fraction, so 0.42 shows as 42.
-                showDialog((int) (percent * 100));
+                showDialog((int) (percent * 100) + "%");
             }
         });
     }
@@ -138,22 +139,22 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The pick is kept for save, and the sticker is added to the overlay view for positioning.
-        clickSticker = mVideoStickerAdapter.getItem(position).a;
-        showSticker(mVideoStickerAdapter.getItem(position).a);
+        clickSticker = mVideoStickerAdapter.getItem(position).path;
+        showSticker(mVideoStickerAdapter.getItem(position).path);
     }
 
     private void getStickerData() {
         // Clearing first means repeated calls do not duplicate the list.
         mVideoStickerBeans.clear();
-        mVideoStickerBeans.add(new k_2(R.drawable.sticker1, false));
-        mVideoStickerBeans.add(new k_2(R.drawable.sticker2, false));
-        mVideoStickerBeans.add(new k_2(R.drawable.sticker3, false));
-        mVideoStickerBeans.add(new k_2(R.drawable.sticker4, false));
-        mVideoStickerBeans.add(new k_2(R.drawable.sticker5, false));
-        mVideoStickerBeans.add(new k_2(R.drawable.sticker6, false));
-        mVideoStickerBeans.add(new k_2(R.drawable.sticker7, false));
-        mVideoStickerBeans.add(new k_2(R.drawable.sticker8, false));
-        mVideoStickerBeans.add(new k_2(R.drawable.sticker9, false));
+        mVideoStickerBeans.add(new StickerBean(R.drawable.sticker1, false));
+        mVideoStickerBeans.add(new StickerBean(R.drawable.sticker2, false));
+        mVideoStickerBeans.add(new StickerBean(R.drawable.sticker3, false));
+        mVideoStickerBeans.add(new StickerBean(R.drawable.sticker4, false));
+        mVideoStickerBeans.add(new StickerBean(R.drawable.sticker5, false));
+        mVideoStickerBeans.add(new StickerBean(R.drawable.sticker6, false));
+        mVideoStickerBeans.add(new StickerBean(R.drawable.sticker7, false));
+        mVideoStickerBeans.add(new StickerBean(R.drawable.sticker8, false));
+        mVideoStickerBeans.add(new StickerBean(R.drawable.sticker9, false));
         mVideoStickerAdapter.setList(mVideoStickerBeans);
     }
 
@@ -174,8 +175,8 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
         @Override
         public void run() {
             if (mDataBinding.a.isPlaying()) {
-                mDataBinding.h.setText(a0_2.a(mDataBinding.a.getCurrentPosition(), "mm:ss"));
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.g);
+                mDataBinding.h.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
                 mDataBinding.f.setProgress(mDataBinding.a.getCurrentPosition());
             }
             // Re-posts every 500 ms until stopTime removes it.
@@ -204,14 +205,14 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
         mVideoStickerAdapter.setOnItemClickListener(this);
         mHandler = new Handler();
         mDataBinding.h.setText("00:00");
-        f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.g);
+        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
         mDataBinding.a.setVideoPath(sVideoPath);
         mDataBinding.a.seekTo(1);
         mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.h);
-                f3.a_2.a(sVideoPath, "mm:ss", mDataBinding.g);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.h);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
                 mDataBinding.c.setImageResource(R.drawable.aabofang);
                 mediaPlayer.seekTo(1);
                 stopTime();
@@ -241,7 +242,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 mDataBinding.a.seekTo(seekBar.getProgress());
-                mDataBinding.h.setText(a0_2.a(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                mDataBinding.h.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
             }
         });
         mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {

@@ -20,6 +20,9 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -31,10 +34,6 @@ import g3.SubtitleBean;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import o.BitmapUtils;
-import o.FileHelper;
-import o.TimeUtils;
 
 import ssyk.myxjj.tsxv.R;
 
@@ -72,7 +71,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
         @Override
         public void run() {
             if (mDataBinding.a.isPlaying()) {
-                mDataBinding.i.setText(TimeUtils.formatTime(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                mDataBinding.i.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
                 DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.h);
                 mDataBinding.g.setProgress(mDataBinding.a.getCurrentPosition());
             }
@@ -88,9 +87,9 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
         showDialog(getString(R.string.add_subtitle));
         // The help box is hidden before the snapshot so it does not appear in the burned-in image.
         mDataBinding.j.setShowHelpBox(false);
-        Bitmap bitmap = BitmapUtils.getViewBitmap(mDataBinding.j);
+        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.j);
         String filePath = FileUtil.generateFilePath("/image", ".png");
-        BitmapUtils.saveBitmap(bitmap, FileHelper.toFile(filePath), Bitmap.CompressFormat.PNG, 100, false);
+        ImageUtils.save(bitmap, FileUtils.getFileByPath(filePath), Bitmap.CompressFormat.PNG, 100, false);
         EpDraw epDraw = new EpDraw(filePath, 0, 0, videoWidth, videoHeight, false);
         epDraw.setRotate(0.0);
         String outputPath = FileUtil.generateFilePath("/videoEdit", ".mp4");
@@ -108,7 +107,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
                         // Only a successful result is copied to public storage. On failure nothing
                         // is copied.
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, outputPath);
-                        ToastUtils.d(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                     }
                 });
             }
@@ -118,7 +117,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.d(R.string.video_subtitle_fail);
+                        ToastUtils.showShort(R.string.video_subtitle_fail);
                         dismissDialog();
                     }
                 });
@@ -236,7 +235,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
                 // Seeking happens only when the drag is released. Progress changes during the drag
                 // are ignored.
                 mDataBinding.a.seekTo(seekBar.getProgress());
-                mDataBinding.i.setText(TimeUtils.formatTime(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                mDataBinding.i.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
             }
         });
 

@@ -64,6 +64,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_video_clips;
             case "layout/activity_video_back_play_0":
                 return R.layout.activity_video_back_play;
+            case "layout/activity_video_merge_0":
+                return R.layout.activity_video_merge;
+            case "layout/activity_video_sticker_0":
+                return R.layout.activity_video_sticker;
+            case "layout/activity_video_subtitle_0":
+                return R.layout.activity_video_subtitle;
             default:
                 return 0;
         }
@@ -118,6 +124,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new flc.ast.databinding.ActivityVideoClipsBinding(view);
             case R.layout.activity_video_back_play:
                 return new flc.ast.databinding.ActivityVideoBackPlayBinding(view);
+            case R.layout.activity_video_merge:
+                return new flc.ast.databinding.ActivityVideoMergeBinding(view);
+            case R.layout.activity_video_sticker:
+                return new flc.ast.databinding.ActivityVideoStickerBinding(view);
+            case R.layout.activity_video_subtitle:
+                return new flc.ast.databinding.ActivityVideoSubtitleBinding(view);
             default:
                 return null;
         }

@@ -110,8 +110,10 @@ public class VideoToolsTest {
         assertEquals(path, picked.getStringExtra("selectVideoPath"));
         assertEquals("00:04", picked.getStringExtra("selectVideoTime"));
 
-        int[] entries = {R.id.tvVideoClips, R.id.tvVideoBackPlay, R.id.tvVideoRotate, R.id.tvVideoPreview};
-        Class<?>[] tools = {VideoClipsActivity.class, VideoBackPlayActivity.class, VideoRotateActivity.class, VideoPreviewActivity.class};
+        int[] entries = {R.id.tvVideoClips, R.id.tvVideoBackPlay, R.id.tvVideoRotate, R.id.tvVideoPreview,
+                R.id.tvVideoMerge, R.id.tvVideoSticker, R.id.tvVideoSubtitle};
+        Class<?>[] tools = {VideoClipsActivity.class, VideoBackPlayActivity.class, VideoRotateActivity.class, VideoPreviewActivity.class,
+                VideoMergeActivity.class, VideoStickerActivity.class, VideoSubtitleActivity.class};
         for (int i = 0; i < entries.length; i++) {
             if (i > 0) {
                 click(home.findViewById(entries[i]));
@@ -122,6 +124,7 @@ public class VideoToolsTest {
         }
         assertEquals(path, VideoClipsActivity.sVideoPath);
         assertEquals(path, VideoPreviewActivity.sVideoPath);
+        assertEquals(path, VideoSubtitleActivity.sVideoPath);
     }
 
     @Test
@@ -155,10 +158,8 @@ public class VideoToolsTest {
     }
 
     @Test
-    public void trimFailureShowsTheFailureToast() throws Exception {
-        File notVideo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "note.mp4");
-        Files.write(notVideo.toPath(), "not a video".getBytes());
-        VideoClipsActivity.sVideoPath = notVideo.getPath();
+    public void trimFailureShowsTheFailureToast() {
+        VideoClipsActivity.sVideoPath = "/no/such/video.mp4";
         VideoClipsActivity clips = Robolectric.buildActivity(VideoClipsActivity.class).setup().get();
         clips.clipRightSliderChange(0, 0, 1000, 1000, 4000);
         click(clips.findViewById(R.id.ivSave));
