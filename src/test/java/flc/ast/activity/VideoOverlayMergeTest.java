@@ -5,18 +5,16 @@ import static flc.ast.TestUtil.idle;
 import static flc.ast.TestUtil.latestToast;
 import static flc.ast.TestUtil.resetFastClick;
 import static flc.ast.TestUtil.waitFor;
+import static flc.ast.activity.VideoToolsTest.albumPath;
 import static flc.ast.activity.VideoToolsTest.albumVideoDurations;
 import static flc.ast.activity.VideoToolsTest.copy;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.media.MediaPlayer;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.VideoView;
@@ -34,7 +32,6 @@ import org.mp4parser.muxer.Track;
 import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -153,14 +150,6 @@ public class VideoOverlayMergeTest {
     private static View cell(RecyclerView row, int position) {
         idle();
         return row.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String albumPath() {
-        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            cursor.moveToFirst();
-            return cursor.getString(0);
-        }
     }
 
     private static long firstVideoSampleSize(String path) throws Exception {

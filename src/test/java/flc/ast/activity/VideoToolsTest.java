@@ -213,7 +213,8 @@ public class VideoToolsTest {
         assertEquals(Matrix.ROTATE_180, videoMatrix(albumPath()));
     }
 
-    private static String albumPath() {
+    /** The file of the (first) video in the album. */
+    public static String albumPath() {
         try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             cursor.moveToFirst();
