@@ -63,15 +63,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                 startActivity(AllSizeActivity.class);
                 break;
             case R.id.tvPhotoEdit:
-                StkPermissionHelper.permission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
-                        : Manifest.permission.READ_EXTERNAL_STORAGE).callback(new StkPermissionHelper.ACallback() {
-                    @Override
-                    public void onGranted() {
-                        SelectPhotoActivity.sHasPermission = true;
-                        SelectPhotoActivity.sModifyPhoto = true;
-                        startActivity(SelectPhotoActivity.class);
-                    }
-                }).request();
+                SelectPhotoActivity.start(mContext, true);
                 break;
             case R.id.tvVideoClips:
                 pickVideo(REQUEST_CLIPS);

@@ -1,5 +1,9 @@
 package flc.ast.activity;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -23,6 +27,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.event.IEventStat;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
 
 import t6.ActivitySelectPhotoBinding;
 
@@ -36,6 +41,19 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
     private Integer mChoosePos = 0;
     private PhoneAlbumAdapter mPhoneAlbumAdapter;
     private String mChoosePath;
+
+    /** Opens the album once the photos may be read: modifyPhoto leads to the photo editor, else to the ID photo. */
+    public static void start(final Context context, final boolean modifyPhoto) {
+        StkPermissionHelper.permission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+                : Manifest.permission.READ_EXTERNAL_STORAGE).callback(new StkPermissionHelper.ACallback() {
+            @Override
+            public void onGranted() {
+                sHasPermission = true;
+                sModifyPhoto = modifyPhoto;
+                context.startActivity(new Intent(context, SelectPhotoActivity.class));
+            }
+        }).request();
+    }
 
     private void getPhotoData() {
         RxUtil.create(new RxUtil.Callback<List>() {

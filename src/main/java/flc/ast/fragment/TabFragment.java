@@ -1,8 +1,6 @@
 package flc.ast.fragment;
 
 import android.Manifest;
-import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -86,14 +84,6 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
 
     /** Opens the album for an ID photo once the photos may be read. */
     public void choosePhoto() {
-        StkPermissionHelper.permission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
-                : Manifest.permission.READ_EXTERNAL_STORAGE).callback(new StkPermissionHelper.ACallback() {
-            @Override
-            public void onGranted() {
-                SelectPhotoActivity.sHasPermission = true;
-                SelectPhotoActivity.sModifyPhoto = false;
-                startActivity(new Intent(getContext(), SelectPhotoActivity.class));
-            }
-        }).request();
+        SelectPhotoActivity.start(getContext(), false);
     }
 }

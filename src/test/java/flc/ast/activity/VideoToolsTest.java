@@ -60,13 +60,14 @@ public class VideoToolsTest {
 
     /** A short real MP4 from the test resources, in MediaStore as a recorded video is; its path. */
     public static String addVideo(String name) throws Exception {
+        File video = copy(name);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
-        values.put(MediaStore.Video.VideoColumns.DURATION, MediaUtil.getDuration(copy(name).getPath()));
+        values.put(MediaStore.Video.VideoColumns.DURATION, MediaUtil.getDuration(video.getPath()));
         android.net.Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
-            out.write(Files.readAllBytes(copy(name).toPath()));
+            out.write(Files.readAllBytes(video.toPath()));
         }
         try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             cursor.moveToFirst();
