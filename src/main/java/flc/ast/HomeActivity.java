@@ -89,13 +89,22 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         }
     }
 
-    /** Picks a video for the tool of the request code, once the videos may be read. */
+    /** Picks a video for the tool of the request code, once asked to read the videos (the album shows a refusal). */
     private void pickVideo(final int requestCode) {
         StkPermissionHelper.permission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO
                 : Manifest.permission.READ_EXTERNAL_STORAGE).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onGranted() {
-                ChooseAlbumActivity.hasPermission = true;
+                openAlbum(true);
+            }
+
+            @Override
+            public void onDenied() {
+                openAlbum(false);
+            }
+
+            private void openAlbum(boolean granted) {
+                ChooseAlbumActivity.hasPermission = granted;
                 ChooseAlbumActivity.sHasPhotoType = false;
                 ChooseAlbumActivity.sHasAgain = true;
                 startActivityForResult(new Intent(mContext, ChooseAlbumActivity.class), requestCode);

@@ -97,24 +97,24 @@ public class b implements u2.a_2 {
 
     /** The index of the sample playing at the time (s). */
     static long sampleAt(Track track, double time) {
-        double t = 0;
+        long t = 0, ticks = Math.round(time * track.getTrackMetaData().getTimescale());
         long[] durations = track.getSampleDurations();
         for (int i = 0; i < durations.length; i++) {
-            if (t >= time) return i;
-            t += (double) durations[i] / track.getTrackMetaData().getTimescale();
+            if (t >= ticks) return i;
+            t += durations[i];
         }
         return durations.length;
     }
 
     /** The time (s) of the last key frame at or before the time. */
     private static double keyFrameTime(Track track, double time) {
-        double t = 0, key = 0;
+        long timescale = track.getTrackMetaData().getTimescale(), t = 0, key = 0, ticks = Math.round(time * timescale);
         long[] durations = track.getSampleDurations();
         long[] sync = track.getSyncSamples();
-        for (int i = 0; i < durations.length && t <= time; i++) {
+        for (int i = 0; i < durations.length && t <= ticks; i++) {
             if (Arrays.binarySearch(sync, i + 1) >= 0) key = t;
-            t += (double) durations[i] / track.getTrackMetaData().getTimescale();
+            t += durations[i];
         }
-        return key;
+        return (double) key / timescale;
     }
 }

@@ -42,13 +42,22 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
     private PhoneAlbumAdapter mPhoneAlbumAdapter;
     private String mChoosePath;
 
-    /** Opens the album once the photos may be read: modifyPhoto leads to the photo editor, else to the ID photo. */
+    /** Opens the album once asked to read the photos (it shows the refusal): modifyPhoto leads to the photo editor, else to the ID photo. */
     public static void start(final Context context, final boolean modifyPhoto) {
         StkPermissionHelper.permission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.READ_EXTERNAL_STORAGE).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onGranted() {
-                sHasPermission = true;
+                open(true);
+            }
+
+            @Override
+            public void onDenied() {
+                open(false);
+            }
+
+            private void open(boolean granted) {
+                sHasPermission = granted;
                 sModifyPhoto = modifyPhoto;
                 context.startActivity(new Intent(context, SelectPhotoActivity.class));
             }

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -27,6 +28,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.stark.imgedit.view.StickerView;
 
@@ -123,8 +126,15 @@ public class IdPhotoFlowTest {
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(R.drawable.aawuzhaopian, shadowOf(empty.getDrawable()).getCreatedFromResId());
 
-        SelectPhotoActivity.sHasPermission = false;
-        album = Robolectric.buildActivity(SelectPhotoActivity.class).setup().get();
+        Utils.init(RuntimeEnvironment.getApplication()); // utilcodex keeps an earlier test's application, which asks unseen
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.tvPhotoEdit));
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UtilsTransActivity asking = Robolectric.buildActivity(UtilsTransActivity.class, ask).setup().get();
+        asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        album = start(SelectPhotoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ImageView none = album.findViewById(R.id.ivEmpty);
         waitFor(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(R.drawable.aawuquanxian, shadowOf(none.getDrawable()).getCreatedFromResId());

@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mp4parser.IsoFile;
 import org.mp4parser.boxes.iso14496.part12.TrackHeaderBox;
+import org.mp4parser.muxer.Sample;
+import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.mp4parser.support.Matrix;
 import org.mp4parser.tools.Path;
 import org.robolectric.Robolectric;
@@ -42,6 +44,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.List;
 
 import flc.ast.HomeActivity;
 import flc.ast.TestMediaStore;
@@ -84,14 +88,19 @@ public class VideoToolsTest {
         return file;
     }
 
-    /** The durations (ms) of the videos in the album. */
-    public static long[] albumVideoDurations() {
+    /** The paths of the videos in the album. */
+    public static String[] albumVideos() {
         try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            long[] durations = new long[cursor.getCount()];
-            for (int i = 0; cursor.moveToNext(); i++) durations[i] = MediaUtil.getDuration(cursor.getString(0));
-            return durations;
+            String[] paths = new String[cursor.getCount()];
+            for (int i = 0; cursor.moveToNext(); i++) paths[i] = cursor.getString(0);
+            return paths;
         }
+    }
+
+    /** The durations (ms) of the videos in the album. */
+    public static long[] albumVideoDurations() {
+        return Arrays.stream(albumVideos()).mapToLong(MediaUtil::getDuration).toArray();
     }
 
     @Test
@@ -155,7 +164,10 @@ public class VideoToolsTest {
         drag(track, 0.75f, 0.75f); // right handle to 3 s
         click(clips.findViewById(R.id.ivSave));
         waitFor(() -> clips.getString(R.string.save_success).equals(latestToast()));
-        assertEquals(2000, albumVideoDurations()[0], 150);
+        List<Sample> frames = MovieCreator.build(VideoClipsActivity.sVideoPath).getTracks().get(0).getSamples();
+        List<Sample> cut = MovieCreator.build(albumVideos()[0]).getTracks().get(0).getSamples();
+        assertEquals(20, cut.size()); // 10 frames a second, every one a key frame
+        assertEquals(frames.get(10).asByteBuffer(), cut.get(0).asByteBuffer());
     }
 
     @Test
