@@ -5,9 +5,10 @@ import static flc.ast.TestUtil.idle;
 import static flc.ast.TestUtil.latestToast;
 import static flc.ast.TestUtil.resetFastClick;
 import static flc.ast.TestUtil.waitFor;
-import static flc.ast.activity.VideoToolsTest.albumPath;
 import static flc.ast.activity.VideoToolsTest.albumVideoDurations;
+import static flc.ast.activity.VideoToolsTest.albumVideos;
 import static flc.ast.activity.VideoToolsTest.copy;
+import static flc.ast.activity.VideoToolsTest.videoSamples;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +28,6 @@ import com.stark.imgedit.view.TextStickerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.mp4parser.muxer.Movie;
-import org.mp4parser.muxer.Track;
-import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -77,7 +75,7 @@ public class VideoOverlayMergeTest {
         click(merge.findViewById(R.id.ivSave));
         waitFor(() -> albumVideoDurations().length == 1);
         assertEquals(5000, albumVideoDurations()[0], 300); // the sum, with each clip's AAC padding
-        assertEquals(firstVideoSampleSize(red), firstVideoSampleSize(albumPath()));
+        assertEquals(videoSamples(red).get(0).getSize(), videoSamples(albumVideos()[0]).get(0).getSize());
     }
 
     @Test
@@ -150,13 +148,5 @@ public class VideoOverlayMergeTest {
     private static View cell(RecyclerView row, int position) {
         idle();
         return row.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static long firstVideoSampleSize(String path) throws Exception {
-        Movie movie = MovieCreator.build(path);
-        for (Track track : movie.getTracks()) {
-            if ("vide".equals(track.getHandler())) return track.getSamples().get(0).getSize();
-        }
-        throw new AssertionError("no video track");
     }
 }

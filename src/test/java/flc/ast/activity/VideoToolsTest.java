@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.mp4parser.IsoFile;
 import org.mp4parser.boxes.iso14496.part12.TrackHeaderBox;
 import org.mp4parser.muxer.Sample;
+import org.mp4parser.muxer.Track;
 import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.mp4parser.support.Matrix;
 import org.mp4parser.tools.Path;
@@ -164,8 +165,7 @@ public class VideoToolsTest {
         drag(track, 0.75f, 0.75f); // right handle to 3 s
         click(clips.findViewById(R.id.ivSave));
         waitFor(() -> clips.getString(R.string.save_success).equals(latestToast()));
-        List<Sample> frames = MovieCreator.build(VideoClipsActivity.sVideoPath).getTracks().get(0).getSamples();
-        List<Sample> cut = MovieCreator.build(albumVideos()[0]).getTracks().get(0).getSamples();
+        List<Sample> frames = videoSamples(VideoClipsActivity.sVideoPath), cut = videoSamples(albumVideos()[0]);
         assertEquals(20, cut.size()); // 10 frames a second, every one a key frame
         assertEquals(frames.get(10).asByteBuffer(), cut.get(0).asByteBuffer());
     }
@@ -223,16 +223,15 @@ public class VideoToolsTest {
         waitFor(() -> !once.equals(VideoRotateActivity.sVideoPath));
         assertEquals(Matrix.ROTATE_180, videoMatrix(VideoRotateActivity.sVideoPath));
         click(rotate.findViewById(R.id.ivSave));
-        assertEquals(Matrix.ROTATE_180, videoMatrix(albumPath()));
+        assertEquals(Matrix.ROTATE_180, videoMatrix(albumVideos()[0]));
     }
 
-    /** The file of the (first) video in the album. */
-    public static String albumPath() {
-        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            cursor.moveToFirst();
-            return cursor.getString(0);
+    /** The samples of the video track of an MP4 file. */
+    public static List<Sample> videoSamples(String path) throws Exception {
+        for (Track track : MovieCreator.build(path).getTracks()) {
+            if ("vide".equals(track.getHandler())) return track.getSamples();
         }
+        throw new AssertionError("no video track");
     }
 
     private static Matrix videoMatrix(String path) throws Exception {
