@@ -82,12 +82,12 @@ public class ComposeTypeActivity extends BaseAc<t6.c_2> {
             case R.id.tvSave:
                 if (mElectricPhoto) {
                     FileP2pUtil.copyPrivateImgToPublic(mContext, sPhotoPath);
+                    ToastUtils.showShort(R.string.save_success);
                 } else {
+                    // In layout mode the toast comes once the background save has written the
+                    // image.
                     saveComposeTypePhoto();
                 }
-                // The toast appears at once. In layout mode the background save may still be
-                // running at that point.
-                ToastUtils.showShort(R.string.save_success);
                 break;
             default:
                 super.onClick(v);
@@ -103,8 +103,8 @@ public class ComposeTypeActivity extends BaseAc<t6.c_2> {
             public void accept(Bitmap bitmap) {
                 dismissDialog();
                 // A null bitmap means nothing is written and no error is shown.
-                if (bitmap != null) {
-                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                if (bitmap != null && ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
+                    ToastUtils.showShort(R.string.save_success);
                 }
             }
 

@@ -154,6 +154,8 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                 mDataBinding.tvBackPlay.setBackgroundResource(R.drawable.aadfms);
                 mDataBinding.videoView.setVideoPath(sVideoPath);
                 mDataBinding.videoView.start();
+                mDataBinding.ivPlay.setImageResource(R.drawable.aazant);
+                startTime();
                 break;
             case R.id.tvBackPlay:
                 mUpend = true;
@@ -180,7 +182,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    getString(R.string.ve_video_reverse_fail_tip);
+                                    ToastUtils.showShort(R.string.ve_video_reverse_fail_tip);
                                     dismissDialog();
                                 }
                             });

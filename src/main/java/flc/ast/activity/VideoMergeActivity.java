@@ -68,8 +68,8 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.f);
+                f3.DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.g);
+                f3.DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.f);
                 mDataBinding.c.setImageResource(R.drawable.aabofang);
                 mediaPlayer.seekTo(1);
                 stopTime();
@@ -280,7 +280,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         public void run() {
             if (mDataBinding.a.isPlaying()) {
                 mDataBinding.g.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.f);
+                f3.DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.f);
                 mDataBinding.e.setProgress(mDataBinding.a.getCurrentPosition());
             }
             // Reposts even while paused, so the loop keeps running until stopTime removes it.

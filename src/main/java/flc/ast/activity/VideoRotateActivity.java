@@ -25,6 +25,10 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
      * A successful rotation overwrites this path, so save always copies the newest output.
      */
     public static String sVideoPath;
+    /**
+     * Set by the first successful rotation; until then save shows the not-rotated hint.
+     */
+    private boolean mRotated;
     private Handler mHandler;
 
     private void VideoRotate(int degrees, boolean raw) {
@@ -46,6 +50,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 // The next rotation reads this new file, so taps add up: two taps give 180
                 // degrees.
                 sVideoPath = videoPath;
+                mRotated = true;
                 dismissDialog();
                 mDataBinding.a.setVideoPath(videoPath);
                 mDataBinding.c.setImageResource(R.drawable.aazant);
@@ -56,7 +61,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     }
 
     private void save() {
-        if (sVideoPath != null) {
+        if (mRotated) {
             FileP2pUtil.copyPrivateVideoToPublic(mContext, sVideoPath);
             ToastUtils.showShort(R.string.save_success);
         } else {

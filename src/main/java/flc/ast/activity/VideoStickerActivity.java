@@ -131,7 +131,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
             @Override
             public void onProgress(float percent) {
                 // percent is a fraction, so 0.42 shows as 42.
-                showDialog((int) (percent * 100) + "%");
+                runOnUiThread(() -> showDialog((int) (percent * 100) + "%"));
             }
         });
     }

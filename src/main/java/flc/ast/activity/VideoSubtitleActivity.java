@@ -125,7 +125,12 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
 
             @Override
             public void onProgress(float progress) {
-                showDialog("正在添加字幕中...");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showDialog("正在添加字幕中...");
+                    }
+                });
             }
         });
     }

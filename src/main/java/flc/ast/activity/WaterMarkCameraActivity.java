@@ -430,4 +430,14 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
     private void updateOnCameraOpened(@Nullable CameraOptions options) {
         mCameraOptions = options;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The client started in startLoc keeps reporting to this screen until it is released.
+        if (mLocClient != null) {
+            mLocClient.stopLocation();
+            mLocClient.onDestroy();
+        }
+    }
 }

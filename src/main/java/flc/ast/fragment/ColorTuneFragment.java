@@ -147,10 +147,10 @@ public class ColorTuneFragment extends BaseEditFragment<c0_2> {
         Bitmap bitmap = this.mRetBitmap;
         // Each preview is built from the main bitmap rather than the previous preview, so changes
         // do not compound.
-        this.mRetBitmap = u5.a_2.a(this.mImgEditActivity.getMainBit(), this.mBrightness, this.mSaturation, this.mContrast);
-        Bitmap bitmap2 = this.mRetBitmap;
+        Bitmap bitmap2 = u5.a_2.a(this.mImgEditActivity.getMainBit(), this.mBrightness, this.mSaturation, this.mContrast);
         // A null result keeps the previous preview both shown and held.
         if (bitmap2 != null) {
+            this.mRetBitmap = bitmap2;
             this.mImgEditActivity.mImgView.setImageBitmap(bitmap2);
             // The old preview is recycled only after the new one is displayed, and never when it
             // is the main bitmap.

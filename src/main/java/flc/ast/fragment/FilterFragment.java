@@ -155,11 +155,12 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
     @Override
     public void backToMain() {
         // A preview that was not applied is recycled here. If applyFilterImage made it the main
-        // bitmap, the identity check skips recycling.
+        // bitmap, the identity check skips recycling. Either way it is dropped, so a later apply
+        // with no filter chosen leaves the main bitmap as it is then.
         if (mFilterBitmap != null && mFilterBitmap != mImgEditActivity.getMainBit() && !mFilterBitmap.isRecycled()) {
             mFilterBitmap.recycle();
-            mFilterBitmap = null;
         }
+        mFilterBitmap = null;
         // Shows the main bitmap again, so no unapplied preview stays in the view.
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mImgEditActivity.mode = 0;

@@ -8,6 +8,7 @@ import static flc.ast.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,9 +43,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import flc.ast.HomeActivity;
 import flc.ast.TestMediaStore;
@@ -209,8 +213,12 @@ public class IdPhotoFlowTest {
         View sheet = compose.findViewById(R.id.llFormat);
         assertEquals(View.VISIBLE, sheet.getVisibility());
         assertTrue(compose.findViewById(R.id.tvFormat).isSelected());
-        click(compose.findViewById(R.id.tvSave));
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        compose.findViewById(R.id.tvSave).performClick();
+        assertNull(latestToast()); // told only once the sheet is in the album
         waitFor(() -> albumCount() == 2);
+        assertEquals(compose.getString(R.string.save_success), latestToast());
     }
 
     private static int albumCount() {

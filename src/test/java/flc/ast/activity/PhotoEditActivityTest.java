@@ -89,6 +89,16 @@ public class PhotoEditActivityTest {
         click(R.id.tvApply);
         assertEquals(Color.CYAN, activity.getMainBit().getPixel(5, 5)); // negative of red
         assertEquals(0, activity.mode);
+
+        // a later edit stays when the filters are opened again and applied with none chosen
+        click(R.id.tvRotate);
+        click(R.id.rotateLeft);
+        click(R.id.tvApply);
+        waitFor(() -> activity.getMainBit().getWidth() == 20);
+        Bitmap rotated = activity.getMainBit();
+        click(R.id.tvFilter);
+        click(R.id.tvApply);
+        assertSame(rotated, activity.getMainBit());
     }
 
     @Test

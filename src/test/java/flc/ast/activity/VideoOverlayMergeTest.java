@@ -18,10 +18,12 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.stark.imgedit.view.StickerView;
 import com.stark.imgedit.view.TextStickerView;
 
@@ -70,7 +72,17 @@ public class VideoOverlayMergeTest {
         assertEquals(merge.getString(R.string.least_video_not_charge), latestToast());
         click(cell(row, 0).findViewById(R.id.ivVideoSplitChange)); // the red clip comes first
         click(cell(row, 0).findViewById(R.id.ivVideoSplitImage));
-        assertEquals(red, shadowOf((VideoView) merge.findViewById(R.id.baseVideoView)).getVideoPath());
+        VideoView video = merge.findViewById(R.id.baseVideoView);
+        assertEquals(red, shadowOf(video).getVideoPath());
+        TextView total = merge.findViewById(R.id.tvAllTime);
+        assertEquals(TimeUtils.millis2String(1000, "mm:ss"), total.getText().toString()); // the playing clip's
+        shadowOf(video).getOnCompletionListener().onCompletion(new MediaPlayer() {
+            @Override
+            public void seekTo(int msec) {
+            }
+        });
+        assertEquals(total.getText(), ((TextView) merge.findViewById(R.id.tvCurrentTime)).getText());
+        assertEquals(TimeUtils.millis2String(1000, "mm:ss"), total.getText().toString());
 
         click(merge.findViewById(R.id.ivSave));
         waitFor(() -> albumVideoDurations().length == 1);

@@ -16,14 +16,18 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.TimeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,12 +43,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -184,6 +190,11 @@ public class VideoToolsTest {
         VideoBackPlayActivity.sVideoPath = copy("clip2s.mp4").getPath();
         VideoBackPlayActivity back = Robolectric.buildActivity(VideoBackPlayActivity.class).setup().get();
         VideoView video = back.findViewById(R.id.videoView);
+        click(back.findViewById(R.id.tvNormal)); // plays with the pause icon and the running time
+        assertEquals(R.drawable.aazant, shadowOf(((ImageView) back.findViewById(R.id.ivPlay)).getDrawable()).getCreatedFromResId());
+        video.seekTo(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(TimeUtils.millis2String(1500, "mm:ss"), ((TextView) back.findViewById(R.id.tvCurrentTime)).getText().toString());
         click(back.findViewById(R.id.tvBackPlay));
         waitFor(() -> !VideoBackPlayActivity.sVideoPath.equals(shadowOf(video).getVideoPath()));
         String reversed = shadowOf(video).getVideoPath();
@@ -198,12 +209,12 @@ public class VideoToolsTest {
     }
 
     @Test
-    public void saveInReverseModeWithoutTheFileDoesNothing() {
+    public void failedReverseIsToldAndNotSaved() {
         VideoBackPlayActivity.sVideoPath = "/no/such/video.mp4";
         VideoBackPlayActivity back = Robolectric.buildActivity(VideoBackPlayActivity.class).setup().get();
         click(back.findViewById(R.id.tvBackPlay));
-        SystemClock.sleep(300);
-        idle();
+        waitFor(() -> back.getString(R.string.ve_video_reverse_fail_tip).equals(latestToast()));
+        ShadowToast.reset();
         click(back.findViewById(R.id.ivSave));
         assertNull(latestToast());
         assertEquals(0, albumVideoDurations().length);
@@ -214,6 +225,9 @@ public class VideoToolsTest {
         String original = copy("clip2s.mp4").getPath();
         VideoRotateActivity.sVideoPath = original;
         VideoRotateActivity rotate = Robolectric.buildActivity(VideoRotateActivity.class).setup().get();
+        click(rotate.findViewById(R.id.ivSave));
+        assertEquals(rotate.getString(R.string.not_modify_rotate_hint), latestToast());
+        assertEquals(0, albumVideos().length);
         click(rotate.findViewById(R.id.ivRotate));
         waitFor(() -> !original.equals(VideoRotateActivity.sVideoPath));
         String once = VideoRotateActivity.sVideoPath;

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
@@ -53,6 +54,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import flc.ast.TestMediaStore;
 import ssyk.myxjj.tsxv.R;
@@ -60,6 +62,7 @@ import ssyk.myxjj.tsxv.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WaterMarkCameraActivityTest {
+    private ActivityController<WaterMarkCameraActivity> controller;
     private WaterMarkCameraActivity activity;
     private CameraView camera;
 
@@ -68,7 +71,8 @@ public class WaterMarkCameraActivityTest {
         resetFastClick();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        activity = Robolectric.buildActivity(WaterMarkCameraActivity.class).setup().get();
+        controller = Robolectric.buildActivity(WaterMarkCameraActivity.class).setup();
+        activity = controller.get();
         camera = activity.findViewById(R.id.cameraView);
     }
 
@@ -122,6 +126,33 @@ public class WaterMarkCameraActivityTest {
     @Test
     @Config(shadows = FixedGeocoder.class)
     public void locationFillsTheLabelsAfterSettings() {
+        knownPlace();
+        String before = text(R.id.tvLocation1);
+        returnFromSettings();
+        waitFor(() -> !text(R.id.tvLocation1).equals(before));
+        assertEquals("北京市北京市东城区", text(R.id.tvLocation3));
+        assertEquals("北京市北京市东城区", text(R.id.tvLocation4));
+    }
+
+    @Test
+    @Config(shadows = FixedGeocoder.class)
+    public void closingTheScreenStopsTheLocation() throws Exception {
+        knownPlace();
+        String before = text(R.id.tvLocation1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(R.id.tvLocation1);
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FixedGeocoder.sHeld = new CountDownLatch(1);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null); // starts the location
+        controller.pause().stop().destroy();
+        FixedGeocoder.sHeld.countDown(); // the place is found after the screen has closed
+        Thread.sleep(200);
+        idle();
+        assertEquals(before, text(R.id.tvLocation1)); // the closed screen is no longer told
+    }
+
+    /** The device's last fix is in Beijing's 东城区. */
+    private void knownPlace() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.9);
         fix.setLongitude(116.4);
@@ -133,12 +164,6 @@ public class WaterMarkCameraActivityTest {
         address.setLocality("北京市");
         address.setSubLocality("东城区");
         FixedGeocoder.sAddresses = Collections.singletonList(address);
-
-        String before = text(R.id.tvLocation1);
-        returnFromSettings();
-        waitFor(() -> !text(R.id.tvLocation1).equals(before));
-        assertEquals("北京市北京市东城区", text(R.id.tvLocation3));
-        assertEquals("北京市北京市东城区", text(R.id.tvLocation4));
     }
 
     @Test
@@ -191,9 +216,11 @@ public class WaterMarkCameraActivityTest {
     @Implements(Geocoder.class)
     public static class FixedGeocoder {
         static List<Address> sAddresses;
+        static CountDownLatch sHeld = new CountDownLatch(0);
 
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws InterruptedException {
+            sHeld.await();
             return sAddresses;
         }
     }

@@ -19,6 +19,7 @@ public class AMapLocationClient {
     private final Context mContext;
     private AMapLocationClientOption mOption = new AMapLocationClientOption();
     private AMapLocationListener mListener;
+    private boolean mStarted;
 
     public AMapLocationClient(Context context) {
         mContext = context.getApplicationContext();
@@ -33,6 +34,7 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
+        mStarted = true;
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
@@ -41,11 +43,21 @@ public class AMapLocationClient {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (mListener != null) mListener.onLocationChanged(result);
+                        if (mStarted && mListener != null) mListener.onLocationChanged(result);
                     }
                 });
             }
         }).start();
+    }
+
+    /** A fix still being found is not reported. */
+    public void stopLocation() {
+        mStarted = false;
+    }
+
+    /** Releases the listener. */
+    public void onDestroy() {
+        mListener = null;
     }
 
     @SuppressLint("MissingPermission")
