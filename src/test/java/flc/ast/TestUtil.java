@@ -28,9 +28,14 @@ public class TestUtil {
 
     /** Clicks as a person would: past the fast-click guard, then lets the main looper run. */
     public static void click(View view) {
+        press(view);
+        idle();
+    }
+
+    /** Clicks past the fast-click guard, leaving what the click posts to the main looper. */
+    public static void press(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         view.performClick();
-        idle();
     }
 
     public static void idle() {

@@ -3,6 +3,7 @@ package flc.ast.activity;
 import static flc.ast.TestUtil.click;
 import static flc.ast.TestUtil.idle;
 import static flc.ast.TestUtil.latestToast;
+import static flc.ast.TestUtil.press;
 import static flc.ast.TestUtil.resetFastClick;
 import static flc.ast.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +22,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import flc.ast.HomeActivity;
 import flc.ast.TestMediaStore;
@@ -214,8 +213,7 @@ public class IdPhotoFlowTest {
         assertEquals(View.VISIBLE, sheet.getVisibility());
         assertTrue(compose.findViewById(R.id.tvFormat).isSelected());
         ShadowToast.reset();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        compose.findViewById(R.id.tvSave).performClick();
+        press(compose.findViewById(R.id.tvSave));
         assertNull(latestToast()); // told only once the sheet is in the album
         waitFor(() -> albumCount() == 2);
         assertEquals(compose.getString(R.string.save_success), latestToast());

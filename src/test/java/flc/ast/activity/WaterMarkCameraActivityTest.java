@@ -55,8 +55,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import flc.ast.TestMediaStore;
+import flc.ast.TestUtil;
 import ssyk.myxjj.tsxv.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,11 +141,8 @@ public class WaterMarkCameraActivityTest {
     public void closingTheScreenStopsTheLocation() throws Exception {
         knownPlace();
         String before = text(R.id.tvLocation1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        click(R.id.tvLocation1);
-        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         FixedGeocoder.sHeld = new CountDownLatch(1);
-        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null); // starts the location
+        returnFromSettings(); // starts the location, whose place is held back
         controller.pause().stop().destroy();
         FixedGeocoder.sHeld.countDown(); // the place is found after the screen has closed
         Thread.sleep(200);
@@ -220,7 +219,7 @@ public class WaterMarkCameraActivityTest {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws InterruptedException {
-            sHeld.await();
+            sHeld.await(5, TimeUnit.SECONDS);
             return sAddresses;
         }
     }
@@ -259,8 +258,6 @@ public class WaterMarkCameraActivityTest {
     }
 
     private void click(int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the fast-click guard
-        activity.findViewById(id).performClick();
-        idle();
+        TestUtil.click(activity.findViewById(id));
     }
 }
