@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.ClassifyBean;
+import flc.ast.databinding.ActivityAllSizeBinding;
 import flc.ast.fragment.TabFragment;
 
 import java.io.IOException;
@@ -30,7 +31,7 @@ import stark.common.basic.utils.IOUtil;
  * Builds one tab and one TabFragment for each entry of the bundled idPhoto.json asset, in file
  * order.
  */
-public class AllSizeActivity extends BaseAc<t6.a_2> {
+public class AllSizeActivity extends BaseAc<ActivityAllSizeBinding> {
 
     private List<String> mTitleList;
 
@@ -84,10 +85,10 @@ public class AllSizeActivity extends BaseAc<t6.a_2> {
     @Override
     public void initView() {
         List<ClassifyBean> classifyBeanList = new ArrayList<>();
-        getStartEvent1(((t6.a_2) mDataBinding).b);
+        getStartEvent1(mDataBinding.rlContainer);
         mTitleList = new ArrayList<>();
         mFragments = new ArrayList<>();
-        ((t6.a_2) mDataBinding).a.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
         try {
             String classifyPath = "idPhoto.json";
             // If the asset cannot be read, the IOException skips the rest of initView and the
@@ -105,24 +106,24 @@ public class AllSizeActivity extends BaseAc<t6.a_2> {
             }
             // 添加title
             for (int i = 0; i < mTitleList.size(); i++) {
-                TabLayout tabLayout = ((t6.a_2) mDataBinding).c;
+                TabLayout tabLayout = mDataBinding.tabLayout;
                 TabLayout.Tab titleTab = tabLayout.newTab();
                 titleTab.setText(mTitleList.get(i));
                 tabLayout.addTab(titleTab, tabLayout.getTabCount() == 0);
             }
             // tab设置固定模式
-            ((t6.a_2) mDataBinding).c.setTabMode(TabLayout.MODE_FIXED);
+            mDataBinding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
             // An offscreen limit equal to the page count keeps every fragment alive, so switching
             // tabs never recreates one.
             final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
-            ((t6.a_2) mDataBinding).d.setOffscreenPageLimit(mFragments.size());
+            mDataBinding.viewPager.setOffscreenPageLimit(mFragments.size());
 
-            ((t6.a_2) mDataBinding).d.setAdapter(adapter);
-            ((t6.a_2) mDataBinding).c.setupWithViewPager(((t6.a_2) mDataBinding).d);
-            ((t6.a_2) mDataBinding).c.setSelectedTabIndicatorGravity(TabLayout.INDICATOR_GRAVITY_TOP);
-            for (int i = 0; i < ((t6.a_2) mDataBinding).c.getTabCount(); i++) {
-                TabLayout.Tab tab = ((t6.a_2) mDataBinding).c.getTabAt(i); //获得每一个tab
+            mDataBinding.viewPager.setAdapter(adapter);
+            mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
+            mDataBinding.tabLayout.setSelectedTabIndicatorGravity(TabLayout.INDICATOR_GRAVITY_TOP);
+            for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
+                TabLayout.Tab tab = mDataBinding.tabLayout.getTabAt(i); //获得每一个tab
                 if (tab != null) {
                     // The custom view replaces the default label. The tab colour code below finds
                     // tabItemTextView through getCustomView, so this loop must run before it.
@@ -144,7 +145,7 @@ public class AllSizeActivity extends BaseAc<t6.a_2> {
 
             // Only the starting tab is coloured by hand here. The listener below handles every
             // later selection.
-            TextView textView = ((t6.a_2) mDataBinding).c.getTabAt(tabIndex).getCustomView().findViewById(R.id.tabItemTextView);
+            TextView textView = mDataBinding.tabLayout.getTabAt(tabIndex).getCustomView().findViewById(R.id.tabItemTextView);
             textView.setTextColor(Color.parseColor("#7087FF"));
 
             // Selecting moves the pager and colours the chosen label; unselecting restores the
@@ -152,7 +153,7 @@ public class AllSizeActivity extends BaseAc<t6.a_2> {
             TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    ((t6.a_2) mDataBinding).d.setCurrentItem(tab.getPosition());
+                    mDataBinding.viewPager.setCurrentItem(tab.getPosition());
                     TextView tview = tab.getCustomView().findViewById(R.id.tabItemTextView);
                     tview.setTextColor(Color.parseColor("#7087FF"));
                 }
@@ -167,8 +168,8 @@ public class AllSizeActivity extends BaseAc<t6.a_2> {
                 public void onTabReselected(TabLayout.Tab tab) {
                 }
             };
-            ((t6.a_2) mDataBinding).c.addOnTabSelectedListener(tabSelectedListener);
-            ((t6.a_2) mDataBinding).d.setCurrentItem(tabIndex);
+            mDataBinding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
+            mDataBinding.viewPager.setCurrentItem(tabIndex);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -11,6 +11,7 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PhoneAlbumAdapter;
+import flc.ast.databinding.ActivitySelectPhotoBinding;
 
 import h6.c_2;
 
@@ -21,8 +22,6 @@ import java.util.List;
 import ssyk.myxjj.tsxv.R;
 
 import stark.common.basic.utils.RxUtil;
-
-import t6.ActivitySelectPhotoBinding;
 
 /**
  * Picks a video (a photo too with sHasPhotoType) from the device's album and returns it with
@@ -40,18 +39,18 @@ public class ChooseAlbumActivity extends BaseAc<ActivitySelectPhotoBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setVisibility(View.GONE);
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mDataBinding.d.setAdapter(mAdapter = new PhoneAlbumAdapter());
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvChoose.setVisibility(View.GONE);
+        mDataBinding.rvPhoto.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvPhoto.setAdapter(mAdapter = new PhoneAlbumAdapter());
         mAdapter.setOnItemClickListener(this);
     }
 
     @Override
     public void initData() {
         if (!hasPermission) {
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.c.setImageResource(R.drawable.aawuquanxian);
+            mDataBinding.ivEmpty.setVisibility(View.VISIBLE);
+            mDataBinding.ivEmpty.setImageResource(R.drawable.aawuquanxian);
             return;
         }
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
@@ -63,8 +62,8 @@ public class ChooseAlbumActivity extends BaseAc<ActivitySelectPhotoBinding> {
             @Override
             public void accept(List<SelectMediaEntity> list) {
                 mAdapter.setNewInstance(list);
-                mDataBinding.c.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                mDataBinding.c.setImageResource(R.drawable.aawuzhaopian);
+                mDataBinding.ivEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                mDataBinding.ivEmpty.setImageResource(R.drawable.aawuzhaopian);
             }
         });
     }

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityComposeTypeBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -22,7 +23,7 @@ import stark.common.basic.utils.RxUtil;
  * Shows the edited photo either as one image (view c) or as eight copies in view l, and saves
  * whichever form is chosen.
  */
-public class ComposeTypeActivity extends BaseAc<t6.c_2> {
+public class ComposeTypeActivity extends BaseAc<ActivityComposeTypeBinding> {
 
     /**
      * Must be set before this activity starts; EditActivity sets it to the PNG it just saved.
@@ -41,17 +42,17 @@ public class ComposeTypeActivity extends BaseAc<t6.c_2> {
 
     @Override
     public void initView() {
-        getStartEvent1(((t6.c_2) mDataBinding).a);
-        ((t6.c_2) mDataBinding).b.setOnClickListener(this);
-        ((t6.c_2) mDataBinding).o.setOnClickListener(this);
-        ((t6.c_2) mDataBinding).m.setOnClickListener(this);
-        ((t6.c_2) mDataBinding).n.setOnClickListener(this);
+        getStartEvent1(mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
+        mDataBinding.tvElectric.setOnClickListener(this);
+        mDataBinding.tvFormat.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        ((t6.c_2) mDataBinding).m.setSelected(true);
-        Glide.with(this).load(sPhotoPath).into(((t6.c_2) mDataBinding).c);
+        mDataBinding.tvElectric.setSelected(true);
+        Glide.with(this).load(sPhotoPath).into(mDataBinding.ivElectric);
     }
 
     @Override
@@ -65,17 +66,17 @@ public class ComposeTypeActivity extends BaseAc<t6.c_2> {
                 break;
             case R.id.tvElectric:
                 mElectricPhoto = true;
-                ((t6.c_2) mDataBinding).m.setSelected(true);
-                ((t6.c_2) mDataBinding).n.setSelected(false);
-                ((t6.c_2) mDataBinding).c.setVisibility(View.VISIBLE);
-                ((t6.c_2) mDataBinding).l.setVisibility(View.GONE);
+                mDataBinding.tvElectric.setSelected(true);
+                mDataBinding.tvFormat.setSelected(false);
+                mDataBinding.ivElectric.setVisibility(View.VISIBLE);
+                mDataBinding.llFormat.setVisibility(View.GONE);
                 break;
             case R.id.tvFormat:
                 mElectricPhoto = false;
-                ((t6.c_2) mDataBinding).m.setSelected(false);
-                ((t6.c_2) mDataBinding).n.setSelected(true);
-                ((t6.c_2) mDataBinding).c.setVisibility(View.GONE);
-                ((t6.c_2) mDataBinding).l.setVisibility(View.VISIBLE);
+                mDataBinding.tvElectric.setSelected(false);
+                mDataBinding.tvFormat.setSelected(true);
+                mDataBinding.ivElectric.setVisibility(View.GONE);
+                mDataBinding.llFormat.setVisibility(View.VISIBLE);
                 // The eight copies are reloaded from sPhotoPath each time this mode is picked.
                 setImage();
                 break;
@@ -110,19 +111,19 @@ public class ComposeTypeActivity extends BaseAc<t6.c_2> {
 
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                emitter.onNext(ImageUtils.view2Bitmap(((t6.c_2) mDataBinding).l));
+                emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.llFormat));
             }
         });
     }
 
     private void setImage() {
-        Glide.with(this).load(sPhotoPath).into(((t6.c_2) mDataBinding).d);
-        Glide.with(this).load(sPhotoPath).into(((t6.c_2) mDataBinding).e);
-        Glide.with(this).load(sPhotoPath).into(((t6.c_2) mDataBinding).f);
-        Glide.with(this).load(sPhotoPath).into(((t6.c_2) mDataBinding).g);
-        Glide.with(this).load(sPhotoPath).into(((t6.c_2) mDataBinding).h);
-        Glide.with(this).load(sPhotoPath).into(((t6.c_2) mDataBinding).i);
-        Glide.with(this).load(sPhotoPath).into(((t6.c_2) mDataBinding).j);
-        Glide.with(this).load(sPhotoPath).into(((t6.c_2) mDataBinding).k);
+        Glide.with(this).load(sPhotoPath).into(mDataBinding.ivFormat1);
+        Glide.with(this).load(sPhotoPath).into(mDataBinding.ivFormat2);
+        Glide.with(this).load(sPhotoPath).into(mDataBinding.ivFormat3);
+        Glide.with(this).load(sPhotoPath).into(mDataBinding.ivFormat4);
+        Glide.with(this).load(sPhotoPath).into(mDataBinding.ivFormat5);
+        Glide.with(this).load(sPhotoPath).into(mDataBinding.ivFormat6);
+        Glide.with(this).load(sPhotoPath).into(mDataBinding.ivFormat7);
+        Glide.with(this).load(sPhotoPath).into(mDataBinding.ivFormat8);
     }
 }

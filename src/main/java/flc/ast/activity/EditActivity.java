@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import flc.ast.BaseAc;
 import flc.ast.adapter.VideoStickerAdapter;
 import flc.ast.adapter.VideoSubtitleAdapter;
+import flc.ast.databinding.ActivityEditBinding;
 import flc.ast.dialog.ErrorDialog;
 
 import g3.StickerBean;
@@ -39,7 +40,7 @@ import stark.common.basic.utils.RxUtil;
  * Sends the photo at editUrl to HumanApi body segmentation. The user then picks a background
  * colour and clothes, and the composed view b is saved as a PNG that opens in ComposeTypeActivity.
  */
-public class EditActivity extends BaseAc<t6.e_2> {
+public class EditActivity extends BaseAc<ActivityEditBinding> {
 
     /**
      * Static inputs the caller sets before starting. The pixel and mm sizes are only shown as
@@ -69,9 +70,9 @@ public class EditActivity extends BaseAc<t6.e_2> {
 
     @Override
     public void initView() {
-        getStartEvent1(((t6.e_2) mDataBinding).a);
-        ((t6.e_2) mDataBinding).c.setOnClickListener(this);
-        ((t6.e_2) mDataBinding).l.setOnClickListener(this);
+        getStartEvent1(mDataBinding.container);
+        mDataBinding.ivEditBack.setOnClickListener(this);
+        mDataBinding.tvEditNext.setOnClickListener(this);
         mBgColorBeanList = new ArrayList<>();
         mChangeClothesBeanList = new ArrayList<>();
         // Indices of the current selections. Starting at 0 lets the first click clear item 0,
@@ -79,30 +80,30 @@ public class EditActivity extends BaseAc<t6.e_2> {
         mBgColorPosition = 0;
         mClothesPosition = 0;
 
-        ((t6.e_2) mDataBinding).k.setText(editCyW + "mm");
-        ((t6.e_2) mDataBinding).j.setText(editCyH + "mm");
+        mDataBinding.tvCyW.setText(editCyW + "mm");
+        mDataBinding.tvCyH.setText(editCyH + "mm");
 
-        ((t6.e_2) mDataBinding).n.setText(editPixelW + "px");
-        ((t6.e_2) mDataBinding).m.setText(editPixelH + "px");
+        mDataBinding.tvPixelW.setText(editPixelW + "px");
+        mDataBinding.tvPixelH.setText(editPixelH + "px");
 
-        ((t6.e_2) mDataBinding).c.setOnClickListener(this);
-        ((t6.e_2) mDataBinding).l.setOnClickListener(this);
-        ((t6.e_2) mDataBinding).h.setOnClickListener(this);
-        ((t6.e_2) mDataBinding).i.setOnClickListener(this);
+        mDataBinding.ivEditBack.setOnClickListener(this);
+        mDataBinding.tvEditNext.setOnClickListener(this);
+        mDataBinding.tvBgColor.setOnClickListener(this);
+        mDataBinding.tvClothes.setOnClickListener(this);
 
-        ((t6.e_2) mDataBinding).h.performClick();
+        mDataBinding.tvBgColor.performClick();
 
-        ((t6.e_2) mDataBinding).e.setLayoutManager(new GridLayoutManager(mContext, 6));
+        mDataBinding.rvBgColor.setLayoutManager(new GridLayoutManager(mContext, 6));
         mBgColorAdapter = new VideoSubtitleAdapter();
-        ((t6.e_2) mDataBinding).e.setAdapter(mBgColorAdapter);
+        mDataBinding.rvBgColor.setAdapter(mBgColorAdapter);
         mBgColorAdapter.setOnItemClickListener(this);
 
-        ((t6.e_2) mDataBinding).f.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvClothes.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mClothesAdapter = new VideoStickerAdapter();
-        ((t6.e_2) mDataBinding).f.setAdapter(mClothesAdapter);
+        mDataBinding.rvClothes.setAdapter(mClothesAdapter);
         mClothesAdapter.setOnItemClickListener(this);
 
-        ((t6.e_2) mDataBinding).c.setOnClickListener(this);
+        mDataBinding.ivEditBack.setOnClickListener(this);
     }
 
     @Override
@@ -139,7 +140,7 @@ public class EditActivity extends BaseAc<t6.e_2> {
             bgColorAdapter.getItem(position).selected = true;
             mBgColorPosition = position;
             bgColorAdapter.notifyDataSetChanged();
-            ((t6.e_2) mDataBinding).b.setBackgroundColor(Color.parseColor(bgColorAdapter.getItem(position).color));
+            mDataBinding.flPhoto.setBackgroundColor(Color.parseColor(bgColorAdapter.getItem(position).color));
         } else if (adapter instanceof VideoStickerAdapter) {
             VideoStickerAdapter clothesAdapter = (VideoStickerAdapter) adapter;
             // Either lookup throws if its position has no item. Unlike the colours, no selection
@@ -151,7 +152,7 @@ public class EditActivity extends BaseAc<t6.e_2> {
             // Field path of the clothes item is a drawable resource id; it is decoded and passed to
             // view g.
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), clothesAdapter.getItem(position).path);
-            ((t6.e_2) mDataBinding).g.a(bitmap);
+            mDataBinding.stickerView.a(bitmap);
         }
     }
 
@@ -168,9 +169,9 @@ public class EditActivity extends BaseAc<t6.e_2> {
         mBgColorBeanList.add(new SubtitleBean("#AB1A17", false));
         mBgColorBeanList.add(new SubtitleBean("#2A537E", false));
         mBgColorAdapter.setList(mBgColorBeanList);
-        ((t6.e_2) mDataBinding).e.setVisibility(View.VISIBLE);
-        ((t6.e_2) mDataBinding).f.setVisibility(View.GONE);
-        ((t6.e_2) mDataBinding).h.setSelected(true);
+        mDataBinding.rvBgColor.setVisibility(View.VISIBLE);
+        mDataBinding.rvClothes.setVisibility(View.GONE);
+        mDataBinding.tvBgColor.setSelected(true);
     }
 
     /**
@@ -213,16 +214,16 @@ public class EditActivity extends BaseAc<t6.e_2> {
                 onBackPressed();
                 break;
             case R.id.tvBgColor:
-                ((t6.e_2) mDataBinding).e.setVisibility(View.VISIBLE);
-                ((t6.e_2) mDataBinding).f.setVisibility(View.GONE);
-                ((t6.e_2) mDataBinding).h.setSelected(true);
-                ((t6.e_2) mDataBinding).i.setSelected(false);
+                mDataBinding.rvBgColor.setVisibility(View.VISIBLE);
+                mDataBinding.rvClothes.setVisibility(View.GONE);
+                mDataBinding.tvBgColor.setSelected(true);
+                mDataBinding.tvClothes.setSelected(false);
                 break;
             case R.id.tvClothes:
-                ((t6.e_2) mDataBinding).e.setVisibility(View.GONE);
-                ((t6.e_2) mDataBinding).f.setVisibility(View.VISIBLE);
-                ((t6.e_2) mDataBinding).h.setSelected(false);
-                ((t6.e_2) mDataBinding).i.setSelected(true);
+                mDataBinding.rvBgColor.setVisibility(View.GONE);
+                mDataBinding.rvClothes.setVisibility(View.VISIBLE);
+                mDataBinding.tvBgColor.setSelected(false);
+                mDataBinding.tvClothes.setSelected(true);
                 break;
             default:
                 super.onClick(v);
@@ -236,8 +237,8 @@ public class EditActivity extends BaseAc<t6.e_2> {
             // The helper tool on g is turned off first. The 50 ms delay gives the views time to
             // redraw before savePhoto captures view b.
             showDialog(getString(R.string.edit_photo_ing));
-            ((t6.e_2) mDataBinding).g.setShowHelpToolFlag(false);
-            ((t6.e_2) mDataBinding).g.postDelayed(new Runnable() {
+            mDataBinding.stickerView.setShowHelpToolFlag(false);
+            mDataBinding.stickerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dismissDialog();
@@ -272,7 +273,7 @@ public class EditActivity extends BaseAc<t6.e_2> {
 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                Bitmap bitmap = ImageUtils.view2Bitmap(((t6.e_2) mDataBinding).b);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flPhoto);
                 // Each save gets a new .png path under /myAlbum, so earlier results are not
                 // overwritten.
                 photoPath = FileUtil.generateFilePath("/myAlbum", ".png");

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PhoneAlbumAdapter;
+import flc.ast.databinding.ActivitySelectPhotoBinding;
 
 import h6.c_2;
 
@@ -28,8 +29,6 @@ import stark.common.basic.event.IEventStat;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
-
-import t6.ActivitySelectPhotoBinding;
 
 public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
 
@@ -72,18 +71,18 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
                 // no-permission image is shown whatever was loaded.
                 if (sHasPermission) {
                     if (list.size() != 0) {
-                        mDataBinding.d.setVisibility(View.VISIBLE);
-                        mDataBinding.c.setVisibility(View.GONE);
+                        mDataBinding.rvPhoto.setVisibility(View.VISIBLE);
+                        mDataBinding.ivEmpty.setVisibility(View.GONE);
                         mPhoneAlbumAdapter.setNewInstance(list);
                     } else {
-                        mDataBinding.d.setVisibility(View.GONE);
-                        mDataBinding.c.setVisibility(View.VISIBLE);
-                        mDataBinding.c.setImageResource(R.drawable.aawuzhaopian);
+                        mDataBinding.rvPhoto.setVisibility(View.GONE);
+                        mDataBinding.ivEmpty.setVisibility(View.VISIBLE);
+                        mDataBinding.ivEmpty.setImageResource(R.drawable.aawuzhaopian);
                     }
                 } else {
-                    mDataBinding.d.setVisibility(View.GONE);
-                    mDataBinding.c.setVisibility(View.VISIBLE);
-                    mDataBinding.c.setImageResource(R.drawable.aawuquanxian);
+                    mDataBinding.rvPhoto.setVisibility(View.GONE);
+                    mDataBinding.ivEmpty.setVisibility(View.VISIBLE);
+                    mDataBinding.ivEmpty.setImageResource(R.drawable.aawuquanxian);
                 }
             }
 
@@ -102,14 +101,14 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(SelectPhotoActivity.this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mDataBinding.d.setAdapter(mPhoneAlbumAdapter = new PhoneAlbumAdapter());
+        EventStatProxy.getInstance().statEvent1(SelectPhotoActivity.this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvChoose.setOnClickListener(this);
+        mDataBinding.rvPhoto.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvPhoto.setAdapter(mPhoneAlbumAdapter = new PhoneAlbumAdapter());
         mPhoneAlbumAdapter.setOnItemClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvChoose.setOnClickListener(this);
     }
 
     @Override

@@ -48,43 +48,43 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
 
     @Override
     public void initView() {
-        mDataBinding.b.c.setText(getString(R.string.merge_titile));
+        mDataBinding.includeTitle.tvTitle.setText(getString(R.string.merge_titile));
         mVideoSplitBeanList = new ArrayList<>();
         mVideoSplitAdapter = new VideoSplitAdapter(mContext, mVideoSplitBeanList);
         // The list always starts with the launch clip, so it holds at least one entry before any
         // picked clip is added.
         mVideoSplitBeanList.add(new VideoSplitBean(sVideoPath, TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"), false));
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.d.setAdapter(mVideoSplitAdapter);
+        mDataBinding.rvVideo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvVideo.setAdapter(mVideoSplitAdapter);
         // Registering this activity routes the adapter's clicks to onViewClick.
         mVideoSplitAdapter.mListener = this;
         // Created on the UI thread, so the update task runs on the main looper and may touch
         // views.
         mHandler = new Handler();
-        mDataBinding.g.setText("00:00");
-        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.f);
-        mDataBinding.a.setVideoPath(sVideoPath);
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.tvCurrentTime.setText("00:00");
+        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+        mDataBinding.baseVideoView.setVideoPath(sVideoPath);
+        mDataBinding.baseVideoView.seekTo(1);
+        mDataBinding.baseVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                f3.DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.g);
-                f3.DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.f);
-                mDataBinding.c.setImageResource(R.drawable.aabofang);
+                f3.DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.tvCurrentTime);
+                f3.DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.tvAllTime);
+                mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
                 mediaPlayer.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.baseVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 // Max is the duration in milliseconds, so progress values are positions that
                 // seekTo accepts directly.
-                mDataBinding.e.setMax(mediaPlayer.getDuration());
-                mDataBinding.e.setProgress(mediaPlayer.getCurrentPosition());
+                mDataBinding.seekBar.setMax(mediaPlayer.getDuration());
+                mDataBinding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
             }
         });
-        mDataBinding.e.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
@@ -98,12 +98,12 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
             // Seeks only when the thumb is released, not on every progress step while dragging.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.a.seekTo(seekBar.getProgress());
-                mDataBinding.g.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                mDataBinding.baseVideoView.seekTo(seekBar.getProgress());
+                mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.baseVideoView.getCurrentPosition(), "mm:ss"));
             }
         });
 
-        mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.includeTitle.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setResult(RESULT_OK);
@@ -111,8 +111,8 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
             }
         });
 
-        mDataBinding.b.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.includeTitle.ivSave.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
     }
 
     @Override
@@ -139,11 +139,11 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
                     // another is playing.
                     stopTime();
                     mCurrentPlayPosition = pos;
-                    mDataBinding.c.setImageResource(R.drawable.aazant);
-                    mDataBinding.g.setText("00:00");
-                    mDataBinding.f.setText(mVideoSplitBeanList.get(mCurrentPlayPosition).duration);
-                    mDataBinding.a.setVideoPath(mVideoSplitBeanList.get(mCurrentPlayPosition).path);
-                    mDataBinding.a.start();
+                    mDataBinding.ivPlay.setImageResource(R.drawable.aazant);
+                    mDataBinding.tvCurrentTime.setText("00:00");
+                    mDataBinding.tvAllTime.setText(mVideoSplitBeanList.get(mCurrentPlayPosition).duration);
+                    mDataBinding.baseVideoView.setVideoPath(mVideoSplitBeanList.get(mCurrentPlayPosition).path);
+                    mDataBinding.baseVideoView.start();
                     startTime();
                 } else if (v.getId() == R.id.ivVideoSplitChange) {
                     if (mVideoSplitBeanList.size() <= 1) {
@@ -194,13 +194,13 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
                 save();
                 break;
             case R.id.ivPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.c.setImageResource(R.drawable.aabofang);
-                    mDataBinding.a.pause();
+                if (mDataBinding.baseVideoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
+                    mDataBinding.baseVideoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.c.setImageResource(R.drawable.aazant);
-                    mDataBinding.a.start();
+                    mDataBinding.ivPlay.setImageResource(R.drawable.aazant);
+                    mDataBinding.baseVideoView.start();
                     startTime();
                 }
                 break;
@@ -218,7 +218,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         super.onResume();
         // Every return to the screen moves playback back to 1 ms, so an earlier position is not
         // kept.
-        mDataBinding.a.seekTo(1);
+        mDataBinding.baseVideoView.seekTo(1);
     }
 
     private void save() {
@@ -278,10 +278,10 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            if (mDataBinding.a.isPlaying()) {
-                mDataBinding.g.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
-                f3.DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.f);
-                mDataBinding.e.setProgress(mDataBinding.a.getCurrentPosition());
+            if (mDataBinding.baseVideoView.isPlaying()) {
+                mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.baseVideoView.getCurrentPosition(), "mm:ss"));
+                f3.DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.tvAllTime);
+                mDataBinding.seekBar.setProgress(mDataBinding.baseVideoView.getCurrentPosition());
             }
             // Reposts even while paused, so the loop keeps running until stopTime removes it.
             mHandler.postDelayed(mTaskUpdateTime, 500);

@@ -31,36 +31,36 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.e);
+        getStartEvent1(mDataBinding.rlContainer);
         // Created on the UI thread, so the update task runs on the main looper and may touch
         // views.
         mHandler = new Handler();
-        mDataBinding.h.setText("00:00");
-        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
-        mDataBinding.a.setVideoPath(sVideoPath);
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.tvCurrentTime.setText("00:00");
+        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+        mDataBinding.baseVideoView.setVideoPath(sVideoPath);
+        mDataBinding.baseVideoView.seekTo(1);
+        mDataBinding.baseVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.h);
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
-                mDataBinding.c.setImageResource(R.drawable.aabofang);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+                mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
                 // After completion the position returns to 1 ms and the loop stops, so the next
                 // play starts from the beginning.
                 mediaPlayer.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.baseVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 // Max is the duration in milliseconds, so progress values are positions that
                 // seekTo accepts directly.
-                mDataBinding.f.setMax(mediaPlayer.getDuration());
-                mDataBinding.f.setProgress(mediaPlayer.getCurrentPosition());
+                mDataBinding.seekBar.setMax(mediaPlayer.getDuration());
+                mDataBinding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
             }
         });
-        mDataBinding.f.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
@@ -74,20 +74,20 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks only when the thumb is released, not while dragging.
-                mDataBinding.a.seekTo(seekBar.getProgress());
-                mDataBinding.h.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                mDataBinding.baseVideoView.seekTo(seekBar.getProgress());
+                mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.baseVideoView.getCurrentPosition(), "mm:ss"));
             }
         });
-        mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.includeTitle.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mDataBinding.b.c.setText(R.string.compelete_title);
-        mDataBinding.b.b.setVisibility(View.GONE);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.includeTitle.tvTitle.setText(R.string.compelete_title);
+        mDataBinding.includeTitle.ivSave.setVisibility(View.GONE);
+        mDataBinding.ivSave.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
     }
 
     @Override
@@ -102,13 +102,13 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
                 save();
                 break;
             case R.id.ivPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.c.setImageResource(R.drawable.aabofang);
-                    mDataBinding.a.pause();
+                if (mDataBinding.baseVideoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
+                    mDataBinding.baseVideoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.c.setImageResource(R.drawable.aazant);
-                    mDataBinding.a.start();
+                    mDataBinding.ivPlay.setImageResource(R.drawable.aazant);
+                    mDataBinding.baseVideoView.start();
                     startTime();
                 }
                 break;
@@ -125,7 +125,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
     public void onResume() {
         super.onResume();
         // Every resume moves playback back to 1 ms.
-        mDataBinding.a.seekTo(1);
+        mDataBinding.baseVideoView.seekTo(1);
     }
 
     private void save() {
@@ -149,10 +149,10 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            if (mDataBinding.a.isPlaying()) {
-                mDataBinding.h.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
-                mDataBinding.f.setProgress(mDataBinding.a.getCurrentPosition());
+            if (mDataBinding.baseVideoView.isPlaying()) {
+                mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.baseVideoView.getCurrentPosition(), "mm:ss"));
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+                mDataBinding.seekBar.setProgress(mDataBinding.baseVideoView.getCurrentPosition());
             }
             mHandler.postDelayed(mTaskUpdateTime, 500);
         }

@@ -52,9 +52,9 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 sVideoPath = videoPath;
                 mRotated = true;
                 dismissDialog();
-                mDataBinding.a.setVideoPath(videoPath);
-                mDataBinding.c.setImageResource(R.drawable.aazant);
-                mDataBinding.a.start();
+                mDataBinding.baseVideoView.setVideoPath(videoPath);
+                mDataBinding.ivPlay.setImageResource(R.drawable.aazant);
+                mDataBinding.baseVideoView.start();
                 startTime();
             }
         });
@@ -83,10 +83,10 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            if (mDataBinding.a.isPlaying()) {
-                mDataBinding.g.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.f);
-                mDataBinding.e.setProgress(mDataBinding.a.getCurrentPosition());
+            if (mDataBinding.baseVideoView.isPlaying()) {
+                mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.baseVideoView.getCurrentPosition(), "mm:ss"));
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+                mDataBinding.seekBar.setProgress(mDataBinding.baseVideoView.getCurrentPosition());
             }
             // This re-posts even while paused, so the loop only ends through stopTime. The labels
             // and seek bar change only while playing.
@@ -106,36 +106,36 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.c.setText(R.string.rotate_title);
+        mDataBinding.includeTitle.tvTitle.setText(R.string.rotate_title);
         mHandler = new Handler();
-        mDataBinding.g.setText("00:00");
-        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.f);
-        mDataBinding.a.setVideoPath(sVideoPath);
+        mDataBinding.tvCurrentTime.setText("00:00");
+        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+        mDataBinding.baseVideoView.setVideoPath(sVideoPath);
         // Moves to the very start so the view shows a frame before playback. onResume repeats
         // this.
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.baseVideoView.seekTo(1);
+        mDataBinding.baseVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.f);
-                mDataBinding.c.setImageResource(R.drawable.aabofang);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+                mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
                 mediaPlayer.seekTo(1);
                 // Stops the update loop. The play icon is reset, so the next tap restarts playback
                 // and the loop.
                 stopTime();
             }
         });
-        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.baseVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 // The seek bar counts milliseconds, the same unit as getCurrentPosition and
                 // seekTo.
-                mDataBinding.e.setMax(mediaPlayer.getDuration());
-                mDataBinding.e.setProgress(mediaPlayer.getCurrentPosition());
+                mDataBinding.seekBar.setMax(mediaPlayer.getDuration());
+                mDataBinding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
             }
         });
-        mDataBinding.e.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -149,26 +149,26 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks only when the thumb is released, not on every progress change.
-                mDataBinding.a.seekTo(seekBar.getProgress());
-                mDataBinding.g.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                mDataBinding.baseVideoView.seekTo(seekBar.getProgress());
+                mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.baseVideoView.getCurrentPosition(), "mm:ss"));
             }
         });
-        mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.includeTitle.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mDataBinding.b.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.includeTitle.ivSave.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
+        mDataBinding.ivRotate.setOnClickListener(this);
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        mDataBinding.a.seekTo(1);
+        mDataBinding.baseVideoView.seekTo(1);
     }
 
     @Override
@@ -188,13 +188,13 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 save();
                 break;
             case R.id.ivPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.c.setImageResource(R.drawable.aabofang);
-                    mDataBinding.a.pause();
+                if (mDataBinding.baseVideoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
+                    mDataBinding.baseVideoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.c.setImageResource(R.drawable.aazant);
-                    mDataBinding.a.start();
+                    mDataBinding.ivPlay.setImageResource(R.drawable.aazant);
+                    mDataBinding.baseVideoView.start();
                     startTime();
                 }
                 break;

@@ -18,7 +18,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -82,7 +81,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
             e.printStackTrace();
         }
         //存储每个View数据的集合
-        LinkedHashMap<Integer, h2.a_2> bank = mDataBinding.d.getBank();
+        LinkedHashMap<Integer, h2.a_2> bank = mDataBinding.mStickerView.getBank();
         //从集合获取数据
         Iterator<Integer> iterator = bank.keySet().iterator();
         // The map keeps insertion order, so after this loop item and rotateAngle hold the most
@@ -93,7 +92,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
             rotateAngle = item.i;
         }
         //换算贴纸在视频画面中的实际区域
-        RectF realRect = ViewUtil.getRealRect(mDataBinding.a, videoWidth, videoHeight, item.b);
+        RectF realRect = ViewUtil.getRealRect(mDataBinding.baseVideoView, videoWidth, videoHeight, item.b);
         int positionX = (int) realRect.left;
         int positionY = (int) realRect.top;
 
@@ -160,7 +159,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
 
     private void showSticker(Integer drawableId) {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), drawableId);
-        mDataBinding.d.a(bitmap);
+        mDataBinding.mStickerView.a(bitmap);
     }
 
     private void startTime() {
@@ -174,10 +173,10 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            if (mDataBinding.a.isPlaying()) {
-                mDataBinding.h.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
-                mDataBinding.f.setProgress(mDataBinding.a.getCurrentPosition());
+            if (mDataBinding.baseVideoView.isPlaying()) {
+                mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.baseVideoView.getCurrentPosition(), "mm:ss"));
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+                mDataBinding.seekBar.setProgress(mDataBinding.baseVideoView.getCurrentPosition());
             }
             // Re-posts every 500 ms until stopTime removes it.
             mHandler.postDelayed(mTaskUpdateTime, 500);
@@ -197,38 +196,38 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.c.setText(R.string.sticker_font);
+        mDataBinding.includeTitle.tvTitle.setText(R.string.sticker_font);
         mVideoStickerBeans = new ArrayList<>();
         mVideoStickerAdapter = new VideoStickerAdapter();
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.e.setAdapter(mVideoStickerAdapter);
+        mDataBinding.rvSticker.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvSticker.setAdapter(mVideoStickerAdapter);
         mVideoStickerAdapter.setOnItemClickListener(this);
         mHandler = new Handler();
-        mDataBinding.h.setText("00:00");
-        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
-        mDataBinding.a.setVideoPath(sVideoPath);
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.tvCurrentTime.setText("00:00");
+        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+        mDataBinding.baseVideoView.setVideoPath(sVideoPath);
+        mDataBinding.baseVideoView.seekTo(1);
+        mDataBinding.baseVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.h);
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.g);
-                mDataBinding.c.setImageResource(R.drawable.aabofang);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
+                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+                mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
                 mediaPlayer.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.baseVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
-                mDataBinding.f.setMax(mediaPlayer.getDuration());
-                mDataBinding.f.setProgress(mediaPlayer.getCurrentPosition());
+                mDataBinding.seekBar.setMax(mediaPlayer.getDuration());
+                mDataBinding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 // Saved for the rectangle mapping in showVideoSticker.
                 videoHeight = mediaPlayer.getVideoHeight();
                 videoWidth = mediaPlayer.getVideoWidth();
             }
         });
-        mDataBinding.f.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -241,25 +240,25 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.a.seekTo(seekBar.getProgress());
-                mDataBinding.h.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                mDataBinding.baseVideoView.seekTo(seekBar.getProgress());
+                mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.baseVideoView.getCurrentPosition(), "mm:ss"));
             }
         });
-        mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.includeTitle.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mDataBinding.b.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.includeTitle.ivSave.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        mDataBinding.a.seekTo(1);
+        mDataBinding.baseVideoView.seekTo(1);
     }
 
     @Override
@@ -281,13 +280,13 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                 }
                 break;
             case R.id.ivPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.c.setImageResource(R.drawable.aabofang);
-                    mDataBinding.a.pause();
+                if (mDataBinding.baseVideoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
+                    mDataBinding.baseVideoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.c.setImageResource(R.drawable.aazant);
-                    mDataBinding.a.start();
+                    mDataBinding.ivPlay.setImageResource(R.drawable.aazant);
+                    mDataBinding.baseVideoView.start();
                     startTime();
                 }
                 break;

@@ -26,6 +26,8 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import f3.DurationUtil;
+
 import flc.ast.BaseAc;
 import flc.ast.adapter.VideoSubtitleAdapter;
 import flc.ast.databinding.ActivityVideoSubtitleBinding;
@@ -39,8 +41,6 @@ import ssyk.myxjj.tsxv.R;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
-
-import f3.DurationUtil;
 
 /**
  * Screen for typing a subtitle, picking its colour, previewing it over the video and burning it
@@ -70,10 +70,10 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            if (mDataBinding.a.isPlaying()) {
-                mDataBinding.i.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
-                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.h);
-                mDataBinding.g.setProgress(mDataBinding.a.getCurrentPosition());
+            if (mDataBinding.baseVideoView.isPlaying()) {
+                mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.baseVideoView.getCurrentPosition(), "mm:ss"));
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+                mDataBinding.seekBar.setProgress(mDataBinding.baseVideoView.getCurrentPosition());
             }
             mHandler.postDelayed(this, 500);         //每500毫秒更新一次
         }
@@ -86,8 +86,8 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
     private void save() {
         showDialog(getString(R.string.add_subtitle));
         // The help box is hidden before the snapshot so it does not appear in the burned-in image.
-        mDataBinding.j.setShowHelpBox(false);
-        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.j);
+        mDataBinding.tvSubtitle.setShowHelpBox(false);
+        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.tvSubtitle);
         String filePath = FileUtil.generateFilePath("/image", ".png");
         ImageUtils.save(bitmap, FileUtils.getFileByPath(filePath), Bitmap.CompressFormat.PNG, 100, false);
         EpDraw epDraw = new EpDraw(filePath, 0, 0, videoWidth, videoHeight, false);
@@ -145,7 +145,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
         mVideoFontAdapter.getItem(position).selected = true;
         mFontPos = position;
         mVideoFontAdapter.notifyDataSetChanged();
-        mDataBinding.j.setTextColor(Color.parseColor(mVideoFontAdapter.getItem(position).color));
+        mDataBinding.tvSubtitle.setTextColor(Color.parseColor(mVideoFontAdapter.getItem(position).color));
     }
 
     /**
@@ -185,48 +185,48 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
 
     @Override
     public void initView() {
-        mDataBinding.c.c.setText(getString(R.string.font_title));
+        mDataBinding.includeTitle.tvTitle.setText(getString(R.string.font_title));
         // A no-argument Handler binds to the looper of the thread running initView, so updates run
         // on that thread.
         mHandler = new Handler();
         mSubtitleBeans = new ArrayList<>();
         mVideoFontAdapter = new VideoSubtitleAdapter();
-        mDataBinding.f.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.f.setAdapter(mVideoFontAdapter);
+        mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvColor.setAdapter(mVideoFontAdapter);
         mVideoFontAdapter.setOnItemClickListener(this);
-        mDataBinding.i.setText("00:00");
-        DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.h);
-        mDataBinding.a.setVideoPath(sVideoPath);
+        mDataBinding.tvCurrentTime.setText("00:00");
+        DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+        mDataBinding.baseVideoView.setVideoPath(sVideoPath);
         // Seeking to 1 ms makes the view draw the first frame as a preview instead of staying
         // blank.
-        mDataBinding.a.seekTo(1);
+        mDataBinding.baseVideoView.seekTo(1);
 
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.baseVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // At completion the current-time label is set to the full duration, the icon is
                 // reset to play, and the video goes back to the first frame.
-                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.i);
-                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.h);
-                mDataBinding.e.setImageResource(R.drawable.aabofang);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+                mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
                 mp.seekTo(1);
                 stopTime();
             }
         });
 
-        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.baseVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 // The seek bar range is the player's duration in milliseconds, the same unit that
                 // seekTo and getCurrentPosition use.
-                mDataBinding.g.setMax(mp.getDuration());
-                mDataBinding.g.setProgress(mp.getCurrentPosition());
+                mDataBinding.seekBar.setMax(mp.getDuration());
+                mDataBinding.seekBar.setProgress(mp.getCurrentPosition());
                 videoHeight = mp.getVideoHeight();
                 videoWidth = mp.getVideoWidth();
             }
         });
 
-        mDataBinding.g.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
@@ -239,27 +239,27 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeking happens only when the drag is released. Progress changes during the drag
                 // are ignored.
-                mDataBinding.a.seekTo(seekBar.getProgress());
-                mDataBinding.i.setText(TimeUtils.millis2String(mDataBinding.a.getCurrentPosition(), "mm:ss"));
+                mDataBinding.baseVideoView.seekTo(seekBar.getProgress());
+                mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.baseVideoView.getCurrentPosition(), "mm:ss"));
             }
         });
 
-        mDataBinding.c.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.includeTitle.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mDataBinding.c.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.includeTitle.ivSave.setOnClickListener(this);
+        mDataBinding.ivFontConfirm.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         getColorData();
 
-        mDataBinding.b.addTextChangedListener(new TextWatcher() {
+        mDataBinding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -279,7 +279,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
     public void onResume() {
         super.onResume();
         // Each return to this screen puts playback back at the first frame.
-        mDataBinding.a.seekTo(1);
+        mDataBinding.baseVideoView.seekTo(1);
     }
 
     @Override
@@ -298,24 +298,24 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
                 break;
             case R.id.ivPlay:
                 // The play button toggles the icon, the player and the polling loop together.
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.e.setImageResource(R.drawable.aabofang);
-                    mDataBinding.a.pause();
+                if (mDataBinding.baseVideoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
+                    mDataBinding.baseVideoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.e.setImageResource(R.drawable.aazant);
-                    mDataBinding.a.start();
+                    mDataBinding.ivPlay.setImageResource(R.drawable.aazant);
+                    mDataBinding.baseVideoView.start();
                     startTime();
                 }
                 break;
             case R.id.ivFontConfirm:
-                mDataBinding.j.setVisibility(View.VISIBLE);
+                mDataBinding.tvSubtitle.setVisibility(View.VISIBLE);
                 // Null or empty input becomes three spaces, so the subtitle view always receives
                 // non-empty text.
                 if (mContent == null || mContent.equals("")) {
                     mContent = "   ";
                 }
-                mDataBinding.j.setText(mContent);
+                mDataBinding.tvSubtitle.setText(mContent);
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Closes the keyboard using the window token of the tapped view.
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

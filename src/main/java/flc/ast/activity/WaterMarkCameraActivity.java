@@ -1,8 +1,5 @@
 package flc.ast.activity;
 
-import static android.Manifest.permission.ACCESS_FINE_LOCATION;
-import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -34,6 +31,7 @@ import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityWaterMarkCameraBinding;
 import flc.ast.dialog.WaterMarkDialog;
 
 import java.text.SimpleDateFormat;
@@ -49,7 +47,8 @@ import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import t6.ActivityWaterMarkCameraBinding;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 /**
  * Camera screen that overlays time, date and location watermark styles. It sends the shot to
@@ -81,16 +80,16 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
         initCameraView();
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.v.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.s.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.q.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivLight.setOnClickListener(this);
+        mDataBinding.tvWaterMark.setOnClickListener(this);
+        mDataBinding.ivShoot.setOnClickListener(this);
+        mDataBinding.tvReversal.setOnClickListener(this);
+        mDataBinding.tvLocation1.setOnClickListener(this);
+        mDataBinding.tvLocation3.setOnClickListener(this);
+        mDataBinding.tvLocation4.setOnClickListener(this);
     }
 
     @Override
@@ -145,13 +144,13 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
      * 初始化相机
      */
     private void initCameraView() {
-        mDataBinding.a.setLifecycleOwner(this);
+        mDataBinding.cameraView.setLifecycleOwner(this);
         int height = DensityUtil.getHeight(this);
         int width = DensityUtil.getWith(this);
         SizeSelector ratio = SizeSelectors.maxArea(height * width);
         SizeSelector ratio1 = SizeSelectors.withFilter(size -> size.getWidth() == width);
-        mDataBinding.a.setPictureSize(SizeSelectors.and(ratio, ratio1));
-        mDataBinding.a.addCameraListener(new CameraListener() {
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(ratio, ratio1));
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(PictureResult result) {
                 Size accurateSize = result.getSize();
@@ -170,9 +169,9 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
                 result.toBitmap(outWidth, outHeight, new BitmapCallback() {
                     @Override
                     public void onBitmapReady(Bitmap bitmap) {
-                        mDataBinding.e.setImageBitmap(bitmap);
-                        mDataBinding.e.setVisibility(View.VISIBLE);
-                        // Waits 500 ms after showing the bitmap before view2Bitmap reads mDataBinding.c.
+                        mDataBinding.ivImage.setImageBitmap(bitmap);
+                        mDataBinding.ivImage.setVisibility(View.VISIBLE);
+                        // Waits 500 ms after showing the bitmap before view2Bitmap reads mDataBinding.flCamera.
                         // Then it hides the bitmap view again so the camera screen is back to
                         // normal when PicPreviewActivity returns.
                         new Handler().postDelayed(new Runnable() {
@@ -181,9 +180,9 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
                                 // The result is handed over through a static field, not the
                                 // Intent. PicPreviewActivity must read sBitmap after this
                                 // assignment.
-                                PicPreviewActivity.sBitmap = ImageUtils.view2Bitmap(mDataBinding.c);
+                                PicPreviewActivity.sBitmap = ImageUtils.view2Bitmap(mDataBinding.flCamera);
                                 startActivityForResult(new Intent(mContext, PicPreviewActivity.class), 300);
-                                mDataBinding.e.setVisibility(View.GONE);
+                                mDataBinding.ivImage.setVisibility(View.GONE);
                             }
                         }, 500);
                     }
@@ -235,12 +234,12 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
      */
     private void setWaterMarkData() {
         String timeText = TimeUtils.millis2String(System.currentTimeMillis(), "HH:mm");
-        mDataBinding.t.setText(timeText);
-        mDataBinding.u.setText(timeText);
+        mDataBinding.tvTime1.setText(timeText);
+        mDataBinding.tvTime2.setText(timeText);
         String dayText = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd");
-        mDataBinding.l.setText(dayText);
+        mDataBinding.tvDate1.setText(dayText);
         String yearText = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy");
-        mDataBinding.w.setText(yearText);
+        mDataBinding.tvYear.setText(yearText);
         Date day = new Date(System.currentTimeMillis());
         // Locale.CHINA fixes the weekday name's language, whatever the device locale is.
         SimpleDateFormat df = new SimpleDateFormat("E", Locale.CHINA);
@@ -251,11 +250,11 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         String xingqiText = week.substring(week.indexOf(getString(R.string.week_text)) + 1, week.length());
         // The weekday text and the brackets become part of the pattern passed to millis2String.
         String dhText = TimeUtils.millis2String(System.currentTimeMillis(), "MM/dd 「" + xingqiText + "」");
-        mDataBinding.m.setText(dhText);
+        mDataBinding.tvDate2.setText(dhText);
         String time1Text = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd HH:mm");
-        mDataBinding.n.setText(time1Text);
+        mDataBinding.tvDate3.setText(time1Text);
         String time2Text = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd HH:mm") + "  " + week;
-        mDataBinding.o.setText(time2Text);
+        mDataBinding.tvDate4.setText(time2Text);
 
     }
 
@@ -263,10 +262,10 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
      * 清除水印风格
      */
     private void clearMarkStyle() {
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.i.setVisibility(View.GONE);
-        mDataBinding.j.setVisibility(View.GONE);
-        mDataBinding.k.setVisibility(View.GONE);
+        mDataBinding.llMark1.setVisibility(View.GONE);
+        mDataBinding.llMark2.setVisibility(View.GONE);
+        mDataBinding.llMark3.setVisibility(View.GONE);
+        mDataBinding.llMark4.setVisibility(View.GONE);
     }
 
     /**
@@ -276,24 +275,24 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         // The flag starts false, so the first click turns the torch on. The selected state of f
         // follows the flag.
         mIsSwitch = !mIsSwitch;
-        mDataBinding.a.setFlash(mIsSwitch ? Flash.TORCH : Flash.OFF);
-        mDataBinding.f.setSelected(mIsSwitch);
+        mDataBinding.cameraView.setFlash(mIsSwitch ? Flash.TORCH : Flash.OFF);
+        mDataBinding.ivLight.setSelected(mIsSwitch);
     }
 
     /**
      * 拍照
      */
     private void clickShootPhoto() {
-        if (mDataBinding.a.isTakingPicture()) return;
-        mDataBinding.a.takePicture();
+        if (mDataBinding.cameraView.isTakingPicture()) return;
+        mDataBinding.cameraView.takePicture();
     }
 
     private void clickSwitchCamera() {
         // Any facing other than BACK switches to BACK.
-        if (mDataBinding.a.getFacing() == Facing.BACK) {
-            mDataBinding.a.setFacing(Facing.FRONT);
+        if (mDataBinding.cameraView.getFacing() == Facing.BACK) {
+            mDataBinding.cameraView.setFacing(Facing.FRONT);
         } else {
-            mDataBinding.a.setFacing(Facing.BACK);
+            mDataBinding.cameraView.setFacing(Facing.BACK);
         }
     }
 
@@ -331,10 +330,10 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
     }
 
     private void inVisibleStyle() {
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.i.setVisibility(View.GONE);
-        mDataBinding.j.setVisibility(View.GONE);
-        mDataBinding.k.setVisibility(View.GONE);
+        mDataBinding.llMark1.setVisibility(View.GONE);
+        mDataBinding.llMark2.setVisibility(View.GONE);
+        mDataBinding.llMark3.setVisibility(View.GONE);
+        mDataBinding.llMark4.setVisibility(View.GONE);
     }
 
     private void setMarkStyle(int pos) {
@@ -342,16 +341,16 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         clearMarkStyle();
         switch (pos) {
             case 1:
-                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.llMark1.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                mDataBinding.i.setVisibility(View.VISIBLE);
+                mDataBinding.llMark2.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                mDataBinding.j.setVisibility(View.VISIBLE);
+                mDataBinding.llMark3.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                mDataBinding.k.setVisibility(View.VISIBLE);
+                mDataBinding.llMark4.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -411,9 +410,9 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
                 } else {
                     if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
-                        mDataBinding.p.setText(amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getDistrict());
-                        mDataBinding.q.setText(amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getDistrict());
-                        mDataBinding.r.setText(amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getDistrict());
+                        mDataBinding.tvLocation1.setText(amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getDistrict());
+                        mDataBinding.tvLocation3.setText(amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getDistrict());
+                        mDataBinding.tvLocation4.setText(amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getDistrict());
                         dismissDialog();
                     } else {
                         dismissDialog();

@@ -26,6 +26,6 @@ public class a_2 implements RxUtil.Callback<Bitmap> {
     @Override
     public void accept(Bitmap bitmap) {
         mActivity.dismissDialog();
-        mActivity.mDataBinding.d.setImageBitmap(bitmap);
+        mActivity.mDataBinding.ivPortrait.setImageBitmap(bitmap);
     }
 }

@@ -25,14 +25,14 @@ public class ImageFilterAdapter extends BaseDBRVAdapter<FilterBean, ItemFilterBi
     public void convert(BaseDataBindingHolder<ItemFilterBinding> holder, FilterBean item) {
         super.convert(holder, item);
         ItemFilterBinding dataBinding = holder.getDataBinding();
-        dataBinding.c.setText(item.name);
-        dataBinding.a.setImageResource(item.icon);
+        dataBinding.tvName.setText(item.name);
+        dataBinding.ivFilter.setImageResource(item.icon);
         if (item.selected) {
-            dataBinding.c.setAlpha(1.0f);
-            dataBinding.b.setVisibility(View.VISIBLE);
+            dataBinding.tvName.setAlpha(1.0f);
+            dataBinding.ivSelected.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.c.setAlpha(0.5f);
-            dataBinding.b.setVisibility(View.INVISIBLE);
+            dataBinding.tvName.setAlpha(0.5f);
+            dataBinding.ivSelected.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -26,7 +26,7 @@ public class PenColorAdapter extends BaseDBRVAdapter<PenColorBean, ItemPenColorS
     public void convert(BaseDataBindingHolder<ItemPenColorStyleBinding> holder, PenColorBean item) {
         super.convert(holder, item);
         ItemPenColorStyleBinding dataBinding = holder.getDataBinding();
-        ((GradientDrawable) dataBinding.a.getBackground()).setColor(item.color);
-        dataBinding.b.setVisibility(item.selected ? View.VISIBLE : View.GONE);
+        ((GradientDrawable) dataBinding.ivColor.getBackground()).setColor(item.color);
+        dataBinding.ivSelected.setVisibility(item.selected ? View.VISIBLE : View.GONE);
     }
 }

@@ -24,7 +24,7 @@ public class VideoStickerAdapter extends BaseDBRVAdapter<StickerBean, ItemSticke
     public void convert(BaseDataBindingHolder<ItemStickerBinding> holder, StickerBean item) {
         super.convert(holder, item);
         ItemStickerBinding dataBinding = holder.getDataBinding();
-        Glide.with(dataBinding.a.getContext()).load(item.path).into(dataBinding.a);
+        Glide.with(dataBinding.ivSticker.getContext()).load(item.path).into(dataBinding.ivSticker);
     }
 
 }

@@ -28,7 +28,7 @@ public class VideoSubtitleAdapter extends BaseDBRVAdapter<SubtitleBean, ItemPenC
     public void convert(BaseDataBindingHolder<ItemPenColorStyleBinding> holder, SubtitleBean item) {
         super.convert(holder, item);
         ItemPenColorStyleBinding dataBinding = holder.getDataBinding();
-        ((GradientDrawable) dataBinding.a.getBackground().mutate()).setColor(Color.parseColor(item.color));
-        dataBinding.b.setVisibility(item.selected ? View.VISIBLE : View.GONE);
+        ((GradientDrawable) dataBinding.ivColor.getBackground().mutate()).setColor(Color.parseColor(item.color));
+        dataBinding.ivSelected.setVisibility(item.selected ? View.VISIBLE : View.GONE);
     }
 }

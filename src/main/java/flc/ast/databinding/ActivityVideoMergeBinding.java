@@ -12,22 +12,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import ssyk.myxjj.tsxv.R;
 
 public class ActivityVideoMergeBinding extends ViewDataBinding {
-    public final VideoView a;
-    public final LayoutTitleBarBinding b;
-    public final ImageView c;
-    public final RecyclerView d;
-    public final SeekBar e;
-    public final TextView f;
-    public final TextView g;
+    public final VideoView baseVideoView;
+    public final LayoutTitleBarBinding includeTitle;
+    public final ImageView ivPlay;
+    public final RecyclerView rvVideo;
+    public final SeekBar seekBar;
+    public final TextView tvAllTime;
+    public final TextView tvCurrentTime;
 
     public ActivityVideoMergeBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.baseVideoView);
-        b = new LayoutTitleBarBinding(root.findViewById(R.id.includeTitle));
-        c = root.findViewById(R.id.ivPlay);
-        d = root.findViewById(R.id.rvVideo);
-        e = root.findViewById(R.id.seekBar);
-        f = root.findViewById(R.id.tvAllTime);
-        g = root.findViewById(R.id.tvCurrentTime);
+        baseVideoView = root.findViewById(R.id.baseVideoView);
+        includeTitle = new LayoutTitleBarBinding(root.findViewById(R.id.includeTitle));
+        ivPlay = root.findViewById(R.id.ivPlay);
+        rvVideo = root.findViewById(R.id.rvVideo);
+        seekBar = root.findViewById(R.id.seekBar);
+        tvAllTime = root.findViewById(R.id.tvAllTime);
+        tvCurrentTime = root.findViewById(R.id.tvCurrentTime);
     }
 }

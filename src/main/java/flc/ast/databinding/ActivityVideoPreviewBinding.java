@@ -12,24 +12,24 @@ import androidx.databinding.ViewDataBinding;
 import ssyk.myxjj.tsxv.R;
 
 public class ActivityVideoPreviewBinding extends ViewDataBinding {
-    public final VideoView a;
-    public final LayoutTitleBarBinding b;
-    public final ImageView c;
-    public final View d;
-    public final ViewGroup e;
-    public final SeekBar f;
-    public final TextView g;
-    public final TextView h;
+    public final VideoView baseVideoView;
+    public final LayoutTitleBarBinding includeTitle;
+    public final ImageView ivPlay;
+    public final View ivSave;
+    public final ViewGroup rlContainer;
+    public final SeekBar seekBar;
+    public final TextView tvAllTime;
+    public final TextView tvCurrentTime;
 
     public ActivityVideoPreviewBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.baseVideoView);
-        b = new LayoutTitleBarBinding(root.findViewById(R.id.includeTitle));
-        c = root.findViewById(R.id.ivPlay);
-        d = root.findViewById(R.id.ivSave);
-        e = root.findViewById(R.id.rlContainer);
-        f = root.findViewById(R.id.seekBar);
-        g = root.findViewById(R.id.tvAllTime);
-        h = root.findViewById(R.id.tvCurrentTime);
+        baseVideoView = root.findViewById(R.id.baseVideoView);
+        includeTitle = new LayoutTitleBarBinding(root.findViewById(R.id.includeTitle));
+        ivPlay = root.findViewById(R.id.ivPlay);
+        ivSave = root.findViewById(R.id.ivSave);
+        rlContainer = root.findViewById(R.id.rlContainer);
+        seekBar = root.findViewById(R.id.seekBar);
+        tvAllTime = root.findViewById(R.id.tvAllTime);
+        tvCurrentTime = root.findViewById(R.id.tvCurrentTime);
     }
 }

@@ -11,22 +11,22 @@ import androidx.databinding.ViewDataBinding;
 import ssyk.myxjj.tsxv.R;
 
 public class ActivityVideoRotateBinding extends ViewDataBinding {
-    public final VideoView a;
-    public final LayoutTitleBarBinding b;
-    public final ImageView c;
-    public final View d;
-    public final SeekBar e;
-    public final TextView f;
-    public final TextView g;
+    public final VideoView baseVideoView;
+    public final LayoutTitleBarBinding includeTitle;
+    public final ImageView ivPlay;
+    public final View ivRotate;
+    public final SeekBar seekBar;
+    public final TextView tvAllTime;
+    public final TextView tvCurrentTime;
 
     public ActivityVideoRotateBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.baseVideoView);
-        b = new LayoutTitleBarBinding(root.findViewById(R.id.includeTitle));
-        c = root.findViewById(R.id.ivPlay);
-        d = root.findViewById(R.id.ivRotate);
-        e = root.findViewById(R.id.seekBar);
-        f = root.findViewById(R.id.tvAllTime);
-        g = root.findViewById(R.id.tvCurrentTime);
+        baseVideoView = root.findViewById(R.id.baseVideoView);
+        includeTitle = new LayoutTitleBarBinding(root.findViewById(R.id.includeTitle));
+        ivPlay = root.findViewById(R.id.ivPlay);
+        ivRotate = root.findViewById(R.id.ivRotate);
+        seekBar = root.findViewById(R.id.seekBar);
+        tvAllTime = root.findViewById(R.id.tvAllTime);
+        tvCurrentTime = root.findViewById(R.id.tvCurrentTime);
     }
 }

@@ -14,24 +14,24 @@ import com.stark.imgedit.view.StickerView;
 import ssyk.myxjj.tsxv.R;
 
 public class ActivityVideoStickerBinding extends ViewDataBinding {
-    public final VideoView a;
-    public final LayoutTitleBarBinding b;
-    public final ImageView c;
-    public final StickerView d;
-    public final RecyclerView e;
-    public final SeekBar f;
-    public final TextView g;
-    public final TextView h;
+    public final VideoView baseVideoView;
+    public final LayoutTitleBarBinding includeTitle;
+    public final ImageView ivPlay;
+    public final StickerView mStickerView;
+    public final RecyclerView rvSticker;
+    public final SeekBar seekBar;
+    public final TextView tvAllTime;
+    public final TextView tvCurrentTime;
 
     public ActivityVideoStickerBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.baseVideoView);
-        b = new LayoutTitleBarBinding(root.findViewById(R.id.includeTitle));
-        c = root.findViewById(R.id.ivPlay);
-        d = root.findViewById(R.id.mStickerView);
-        e = root.findViewById(R.id.rvSticker);
-        f = root.findViewById(R.id.seekBar);
-        g = root.findViewById(R.id.tvAllTime);
-        h = root.findViewById(R.id.tvCurrentTime);
+        baseVideoView = root.findViewById(R.id.baseVideoView);
+        includeTitle = new LayoutTitleBarBinding(root.findViewById(R.id.includeTitle));
+        ivPlay = root.findViewById(R.id.ivPlay);
+        mStickerView = root.findViewById(R.id.mStickerView);
+        rvSticker = root.findViewById(R.id.rvSticker);
+        seekBar = root.findViewById(R.id.seekBar);
+        tvAllTime = root.findViewById(R.id.tvAllTime);
+        tvCurrentTime = root.findViewById(R.id.tvCurrentTime);
     }
 }

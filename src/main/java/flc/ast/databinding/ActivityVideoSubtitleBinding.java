@@ -15,28 +15,28 @@ import com.stark.imgedit.view.TextStickerView;
 import ssyk.myxjj.tsxv.R;
 
 public class ActivityVideoSubtitleBinding extends ViewDataBinding {
-    public final VideoView a;
-    public final EditText b;
-    public final LayoutTitleBarBinding c;
-    public final View d;
-    public final ImageView e;
-    public final RecyclerView f;
-    public final SeekBar g;
-    public final TextView h;
-    public final TextView i;
-    public final TextStickerView j;
+    public final VideoView baseVideoView;
+    public final EditText etContent;
+    public final LayoutTitleBarBinding includeTitle;
+    public final View ivFontConfirm;
+    public final ImageView ivPlay;
+    public final RecyclerView rvColor;
+    public final SeekBar seekBar;
+    public final TextView tvAllTime;
+    public final TextView tvCurrentTime;
+    public final TextStickerView tvSubtitle;
 
     public ActivityVideoSubtitleBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.baseVideoView);
-        b = root.findViewById(R.id.etContent);
-        c = new LayoutTitleBarBinding(root.findViewById(R.id.includeTitle));
-        d = root.findViewById(R.id.ivFontConfirm);
-        e = root.findViewById(R.id.ivPlay);
-        f = root.findViewById(R.id.rvColor);
-        g = root.findViewById(R.id.seekBar);
-        h = root.findViewById(R.id.tvAllTime);
-        i = root.findViewById(R.id.tvCurrentTime);
-        j = root.findViewById(R.id.tvSubtitle);
+        baseVideoView = root.findViewById(R.id.baseVideoView);
+        etContent = root.findViewById(R.id.etContent);
+        includeTitle = new LayoutTitleBarBinding(root.findViewById(R.id.includeTitle));
+        ivFontConfirm = root.findViewById(R.id.ivFontConfirm);
+        ivPlay = root.findViewById(R.id.ivPlay);
+        rvColor = root.findViewById(R.id.rvColor);
+        seekBar = root.findViewById(R.id.seekBar);
+        tvAllTime = root.findViewById(R.id.tvAllTime);
+        tvCurrentTime = root.findViewById(R.id.tvCurrentTime);
+        tvSubtitle = root.findViewById(R.id.tvSubtitle);
     }
 }

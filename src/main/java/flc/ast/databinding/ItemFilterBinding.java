@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import ssyk.myxjj.tsxv.R;
 
 public class ItemFilterBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final View b;
-    public final TextView c;
+    public final ImageView ivFilter;
+    public final View ivSelected;
+    public final TextView tvName;
 
     public ItemFilterBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivFilter);
-        b = root.findViewById(R.id.ivSelected);
-        c = root.findViewById(R.id.tvName);
+        ivFilter = root.findViewById(R.id.ivFilter);
+        ivSelected = root.findViewById(R.id.ivSelected);
+        tvName = root.findViewById(R.id.tvName);
     }
 }

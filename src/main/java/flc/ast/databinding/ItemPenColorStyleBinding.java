@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 import ssyk.myxjj.tsxv.R;
 
 public class ItemPenColorStyleBinding extends ViewDataBinding {
-    public final View a;
-    public final View b;
+    public final View ivColor;
+    public final View ivSelected;
 
     public ItemPenColorStyleBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivColor);
-        b = root.findViewById(R.id.ivSelected);
+        ivColor = root.findViewById(R.id.ivColor);
+        ivSelected = root.findViewById(R.id.ivSelected);
     }
 }

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import ssyk.myxjj.tsxv.R;
 
 public class ItemStickerBinding extends ViewDataBinding {
-    public final ImageView a;
+    public final ImageView ivSticker;
 
     public ItemStickerBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivSticker);
+        ivSticker = root.findViewById(R.id.ivSticker);
     }
 }

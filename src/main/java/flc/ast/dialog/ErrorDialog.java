@@ -3,16 +3,16 @@ package flc.ast.dialog;
 import android.content.Context;
 import android.view.View;
 
+import flc.ast.databinding.DialogErrorBinding;
+
 import ssyk.myxjj.tsxv.R;
 
 import stark.common.basic.base.BaseSmartDialog;
 
-import t6.u_2;
-
 /**
  * Error popup whose close button also takes the host activity back.
  */
-public class ErrorDialog extends BaseSmartDialog<u_2> {
+public class ErrorDialog extends BaseSmartDialog<DialogErrorBinding> {
     private OnErrorListener listener;
 
     public interface OnErrorListener {
@@ -30,7 +30,7 @@ public class ErrorDialog extends BaseSmartDialog<u_2> {
 
     @Override
     public void initView(View view) {
-        ((u_2) this.mDataBinding).btnClose.setOnClickListener(new View.OnClickListener() {
+        this.mDataBinding.btnClose.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

@@ -3,16 +3,16 @@ package flc.ast.dialog;
 import android.content.Context;
 import android.view.View;
 
+import flc.ast.databinding.DialogShootStyleBinding;
+
 import ssyk.myxjj.tsxv.R;
 
 import stark.common.basic.base.BaseSmartDialog;
 
-import t6.w_2;
-
 /**
  * Bottom sheet that offers two ways to start: picking from the album or shooting.
  */
-public class ShootDialog extends BaseSmartDialog<w_2> implements View.OnClickListener {
+public class ShootDialog extends BaseSmartDialog<DialogShootStyleBinding> implements View.OnClickListener {
     private OnShootListener listener;
 
     public interface OnShootListener {
@@ -43,8 +43,8 @@ public class ShootDialog extends BaseSmartDialog<w_2> implements View.OnClickLis
 
     @Override
     public void initView(View view) {
-        ((w_2) this.mDataBinding).tvAlbum.setOnClickListener(this);
-        ((w_2) this.mDataBinding).tvShoot.setOnClickListener(this);
+        this.mDataBinding.tvAlbum.setOnClickListener(this);
+        this.mDataBinding.tvShoot.setOnClickListener(this);
     }
 
     @Override

@@ -3,13 +3,13 @@ package flc.ast.dialog;
 import android.content.Context;
 import android.view.View;
 
+import flc.ast.databinding.DialogWaterMarkStyleBinding;
+
 import ssyk.myxjj.tsxv.R;
 
 import stark.common.basic.base.BaseSmartDialog;
 
-import t6.y_2;
-
-public class WaterMarkDialog extends BaseSmartDialog<y_2> implements View.OnClickListener {
+public class WaterMarkDialog extends BaseSmartDialog<DialogWaterMarkStyleBinding> implements View.OnClickListener {
     /**
      * 0 means no style is selected, and 1 to 4 map to llStyle1 to llStyle4. Any other value leaves
      * every style unhighlighted.
@@ -42,21 +42,21 @@ public class WaterMarkDialog extends BaseSmartDialog<y_2> implements View.OnClic
 
     @Override
     public void initView(View view) {
-        ((y_2) this.mDataBinding).ivClear.setOnClickListener(this);
-        ((y_2) this.mDataBinding).ivConfirm.setOnClickListener(this);
-        ((y_2) this.mDataBinding).llStyle1.setOnClickListener(this);
-        ((y_2) this.mDataBinding).llStyle2.setOnClickListener(this);
-        ((y_2) this.mDataBinding).llStyle3.setOnClickListener(this);
-        ((y_2) this.mDataBinding).llStyle4.setOnClickListener(this);
+        this.mDataBinding.ivClear.setOnClickListener(this);
+        this.mDataBinding.ivConfirm.setOnClickListener(this);
+        this.mDataBinding.llStyle1.setOnClickListener(this);
+        this.mDataBinding.llStyle2.setOnClickListener(this);
+        this.mDataBinding.llStyle3.setOnClickListener(this);
+        this.mDataBinding.llStyle4.setOnClickListener(this);
         // The highlight reflects whatever mCurrentPos holds when the view is built.
         setSelStyle();
     }
 
     private void clearSelector() {
-        ((y_2) this.mDataBinding).llStyle1.setBackgroundResource(R.drawable.shape_gray_bg_color);
-        ((y_2) this.mDataBinding).llStyle2.setBackgroundResource(R.drawable.shape_gray_bg_color);
-        ((y_2) this.mDataBinding).llStyle3.setBackgroundResource(R.drawable.shape_gray_bg_color);
-        ((y_2) this.mDataBinding).llStyle4.setBackgroundResource(R.drawable.shape_gray_bg_color);
+        this.mDataBinding.llStyle1.setBackgroundResource(R.drawable.shape_gray_bg_color);
+        this.mDataBinding.llStyle2.setBackgroundResource(R.drawable.shape_gray_bg_color);
+        this.mDataBinding.llStyle3.setBackgroundResource(R.drawable.shape_gray_bg_color);
+        this.mDataBinding.llStyle4.setBackgroundResource(R.drawable.shape_gray_bg_color);
     }
 
     /**
@@ -66,13 +66,13 @@ public class WaterMarkDialog extends BaseSmartDialog<y_2> implements View.OnClic
         clearSelector();
         int i = this.mCurrentPos;
         if (i == 1) {
-            ((y_2) this.mDataBinding).llStyle1.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+            this.mDataBinding.llStyle1.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
         } else if (i == 2) {
-            ((y_2) this.mDataBinding).llStyle2.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+            this.mDataBinding.llStyle2.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
         } else if (i == 3) {
-            ((y_2) this.mDataBinding).llStyle3.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+            this.mDataBinding.llStyle3.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
         } else if (i == 4) {
-            ((y_2) this.mDataBinding).llStyle4.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+            this.mDataBinding.llStyle4.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
         }
     }
 
@@ -88,22 +88,22 @@ public class WaterMarkDialog extends BaseSmartDialog<y_2> implements View.OnClic
                     case R.id.llStyle1:
                         this.mCurrentPos = 1;
                         clearSelector();
-                        ((y_2) this.mDataBinding).llStyle1.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                        this.mDataBinding.llStyle1.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
                         return;
                     case R.id.llStyle2:
                         this.mCurrentPos = 2;
                         clearSelector();
-                        ((y_2) this.mDataBinding).llStyle2.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                        this.mDataBinding.llStyle2.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
                         return;
                     case R.id.llStyle3:
                         this.mCurrentPos = 3;
                         clearSelector();
-                        ((y_2) this.mDataBinding).llStyle3.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                        this.mDataBinding.llStyle3.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
                         return;
                     case R.id.llStyle4:
                         this.mCurrentPos = 4;
                         clearSelector();
-                        ((y_2) this.mDataBinding).llStyle4.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                        this.mDataBinding.llStyle4.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
                         return;
                     default:
                         return;

@@ -9,12 +9,11 @@ import com.stark.imgedit.model.ColorTuneRange;
 import com.stark.imgedit.view.CenterSeekBar;
 
 import flc.ast.activity.PhotoEditActivity;
+import flc.ast.databinding.FragmentColorTuneBinding;
 
 import ssyk.myxjj.tsxv.R;
 
-import t6.c0_2;
-
-public class ColorTuneFragment extends BaseEditFragment<c0_2> {
+public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding> {
     /**
      * This matches the mode value that onShow writes into the activity.
      */
@@ -38,11 +37,11 @@ public class ColorTuneFragment extends BaseEditFragment<c0_2> {
 
     @Override
     public void initView() {
-        ((c0_2) this.mDataBinding).sbBrightness.w = new u6.a_2(this, 0);
-        ((c0_2) this.mDataBinding).sbSaturation.w = new u6.a_2(this, 1);
-        ((c0_2) this.mDataBinding).sbContrast.w = new u6.a_2(this, 2);
-        ((c0_2) this.mDataBinding).rgType.setOnCheckedChangeListener(new t5.a_2(this));
-        ((c0_2) this.mDataBinding).rbBrightness.setChecked(true);
+        this.mDataBinding.sbBrightness.w = new u6.a_2(this, 0);
+        this.mDataBinding.sbSaturation.w = new u6.a_2(this, 1);
+        this.mDataBinding.sbContrast.w = new u6.a_2(this, 2);
+        this.mDataBinding.rgType.setOnCheckedChangeListener(new t5.a_2(this));
+        this.mDataBinding.rbBrightness.setChecked(true);
         onShow();
     }
 
@@ -80,17 +79,17 @@ public class ColorTuneFragment extends BaseEditFragment<c0_2> {
     }
 
     private void onBrightnessChanged(int i) {
-        this.mBrightness = calSeekBarRealValue(((c0_2) this.mDataBinding).sbBrightness, i, ColorTuneRange.BRIGHTNESS);
+        this.mBrightness = calSeekBarRealValue(this.mDataBinding.sbBrightness, i, ColorTuneRange.BRIGHTNESS);
         updateImageViewBitmap();
     }
 
     private void onSaturationChanged(int i) {
-        this.mSaturation = calSeekBarRealValue(((c0_2) this.mDataBinding).sbSaturation, i, ColorTuneRange.SATURATION);
+        this.mSaturation = calSeekBarRealValue(this.mDataBinding.sbSaturation, i, ColorTuneRange.SATURATION);
         updateImageViewBitmap();
     }
 
     private void onContrastChanged(int i) {
-        this.mContrast = calSeekBarRealValue(((c0_2) this.mDataBinding).sbContrast, i, ColorTuneRange.CONTRAST);
+        this.mContrast = calSeekBarRealValue(this.mDataBinding.sbContrast, i, ColorTuneRange.CONTRAST);
         updateImageViewBitmap();
     }
 
@@ -99,15 +98,15 @@ public class ColorTuneFragment extends BaseEditFragment<c0_2> {
      * three hidden.
      */
     private void onModeChecked(RadioGroup radioGroup, int i) {
-        ((c0_2) this.mDataBinding).sbBrightness.setVisibility(8);
-        ((c0_2) this.mDataBinding).sbSaturation.setVisibility(8);
-        ((c0_2) this.mDataBinding).sbContrast.setVisibility(8);
-        if (i == ((c0_2) this.mDataBinding).rbBrightness.getId()) {
-            ((c0_2) this.mDataBinding).sbBrightness.setVisibility(0);
-        } else if (i == ((c0_2) this.mDataBinding).rbSaturation.getId()) {
-            ((c0_2) this.mDataBinding).sbSaturation.setVisibility(0);
-        } else if (i == ((c0_2) this.mDataBinding).rbContrast.getId()) {
-            ((c0_2) this.mDataBinding).sbContrast.setVisibility(0);
+        this.mDataBinding.sbBrightness.setVisibility(8);
+        this.mDataBinding.sbSaturation.setVisibility(8);
+        this.mDataBinding.sbContrast.setVisibility(8);
+        if (i == this.mDataBinding.rbBrightness.getId()) {
+            this.mDataBinding.sbBrightness.setVisibility(0);
+        } else if (i == this.mDataBinding.rbSaturation.getId()) {
+            this.mDataBinding.sbSaturation.setVisibility(0);
+        } else if (i == this.mDataBinding.rbContrast.getId()) {
+            this.mDataBinding.sbContrast.setVisibility(0);
         }
     }
 
@@ -120,11 +119,11 @@ public class ColorTuneFragment extends BaseEditFragment<c0_2> {
         this.mSaturation = 1.0f;
         this.mContrast = 0.0f;
         ViewDataBinding binding = this.mDataBinding;
-        ((c0_2) binding).sbBrightness.b(calSeekBarProgress(((c0_2) binding).sbBrightness, 1.0f, ColorTuneRange.BRIGHTNESS));
+        ((FragmentColorTuneBinding) binding).sbBrightness.b(calSeekBarProgress(((FragmentColorTuneBinding) binding).sbBrightness, 1.0f, ColorTuneRange.BRIGHTNESS));
         ViewDataBinding binding2 = this.mDataBinding;
-        ((c0_2) binding2).sbSaturation.b(calSeekBarProgress(((c0_2) binding2).sbSaturation, this.mSaturation, ColorTuneRange.SATURATION));
+        ((FragmentColorTuneBinding) binding2).sbSaturation.b(calSeekBarProgress(((FragmentColorTuneBinding) binding2).sbSaturation, this.mSaturation, ColorTuneRange.SATURATION));
         ViewDataBinding binding3 = this.mDataBinding;
-        ((c0_2) binding3).sbContrast.b(calSeekBarProgress(((c0_2) binding3).sbContrast, this.mContrast, ColorTuneRange.CONTRAST));
+        ((FragmentColorTuneBinding) binding3).sbContrast.b(calSeekBarProgress(((FragmentColorTuneBinding) binding3).sbContrast, this.mContrast, ColorTuneRange.CONTRAST));
     }
 
     public void backToMain() {

@@ -14,6 +14,8 @@ import com.stark.imgedit.view.imagezoom.a_2;
 
 import e.MatrixHelper;
 
+import flc.ast.databinding.FragmentCropBinding;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -25,8 +27,6 @@ import ssyk.myxjj.tsxv.R;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
-
-import t6.FragmentCropBinding;
 
 import y5.SpaceItemDecoration;
 

@@ -2,31 +2,29 @@ package flc.ast.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.stark.imgedit.fliter.PhotoProcessing;
 import com.stark.imgedit.view.imagezoom.a_2;
 
+import flc.ast.adapter.ImageFilterAdapter;
+import flc.ast.databinding.FragmentFilterBinding;
+
+import g3.FilterBean;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import flc.ast.adapter.ImageFilterAdapter;
-
-import g3.FilterBean;
-
 import ssyk.myxjj.tsxv.R;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
-
-import t6.FragmentFilterBinding;
 
 import y5.SpaceItemDecoration;
 

@@ -9,13 +9,13 @@ import android.view.View;
 import com.jaygoo.widget.RangeSeekBar;
 import com.stark.imgedit.view.RotateImageView;
 
+import flc.ast.databinding.FragmentRotateBinding;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import ssyk.myxjj.tsxv.R;
 
 import stark.common.basic.utils.RxUtil;
-
-import t6.FragmentRotateBinding;
 
 /**
  * Edit panel that rotates and flips the main bitmap through the activity's RotateImageView and
@@ -28,8 +28,8 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
 
     @Override
     public void initView() {
-        ((FragmentRotateBinding) mDataBinding).seekBar.setProgress(0);
-        ((FragmentRotateBinding) mDataBinding).seekBar.setOnRangeChangedListener(new b4.a_2() {
+        mDataBinding.seekBar.setProgress(0);
+        mDataBinding.seekBar.setOnRangeChangedListener(new b4.a_2() {
             @Override
             public void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 // The seek bar value is cut to an int, so 37.8 becomes 37.
@@ -47,7 +47,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
             public void c(RangeSeekBar view, boolean isLeft) {
             }
         });
-        ((FragmentRotateBinding) mDataBinding).rotateRight.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.rotateRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 currentAngel += 90;
@@ -57,7 +57,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
                 mRotateView.invalidate();
             }
         });
-        ((FragmentRotateBinding) mDataBinding).rotateLeft.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.rotateLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 currentAngel -= 90;
@@ -67,7 +67,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
                 mRotateView.invalidate();
             }
         });
-        ((FragmentRotateBinding) mDataBinding).flipHorizontal.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.flipHorizontal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // toggle this flip and clear the other one
@@ -77,7 +77,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
                 mRotateView.invalidate();
             }
         });
-        ((FragmentRotateBinding) mDataBinding).flipVertical.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.flipVertical.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // toggle this flip and clear the other one
@@ -92,7 +92,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
         mRotateView = mImgEditActivity.mRotateView;
         onShow();
         String[] strs = getResources().getStringArray(R.array.array_num);
-        ((FragmentRotateBinding) mDataBinding).seekBar.setTickMarkTextArray(strs);
+        mDataBinding.seekBar.setTickMarkTextArray(strs);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mImgEditActivity.mImgView.setDisplayType(com.stark.imgedit.view.imagezoom.a_2.c_2.FIT_TO_SCREEN);
         mImgEditActivity.mImgView.setVisibility(View.GONE);
-        ((FragmentRotateBinding) mDataBinding).seekBar.setProgress(0);
+        mDataBinding.seekBar.setProgress(0);
         mImgEditActivity.mRotateView.a(mImgEditActivity.getMainBit(),
                 mImgEditActivity.mImgView.getBitmapRect());
         // reset angle, flip flags and scale

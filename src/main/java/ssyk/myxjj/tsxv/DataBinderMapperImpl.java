@@ -5,10 +5,32 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
+import flc.ast.databinding.ActivityAllSizeBinding;
+import flc.ast.databinding.ActivityComposeTypeBinding;
+import flc.ast.databinding.ActivityEditBinding;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.databinding.ActivityPhotoEditBinding;
 import flc.ast.databinding.ActivityPicPreviewBinding;
+import flc.ast.databinding.ActivitySelectPhotoBinding;
+import flc.ast.databinding.ActivityVideoBackPlayBinding;
+import flc.ast.databinding.ActivityVideoClipsBinding;
+import flc.ast.databinding.ActivityVideoMergeBinding;
+import flc.ast.databinding.ActivityVideoPreviewBinding;
+import flc.ast.databinding.ActivityVideoRotateBinding;
+import flc.ast.databinding.ActivityVideoStickerBinding;
+import flc.ast.databinding.ActivityVideoSubtitleBinding;
+import flc.ast.databinding.ActivityWaterMarkCameraBinding;
+import flc.ast.databinding.DialogErrorBinding;
+import flc.ast.databinding.DialogShootStyleBinding;
+import flc.ast.databinding.DialogWaterMarkStyleBinding;
+import flc.ast.databinding.FragmentColorTuneBinding;
+import flc.ast.databinding.FragmentCropBinding;
+import flc.ast.databinding.FragmentFilterBinding;
+import flc.ast.databinding.FragmentRotateBinding;
+import flc.ast.databinding.FragmentTabBinding;
 import flc.ast.databinding.ItemFilterBinding;
+import flc.ast.databinding.ItemPenColorStyleBinding;
+import flc.ast.databinding.ItemStickerBinding;
 
 /**
  * Maps each binding layout (root tag "layout/<name>_0") to its hand-written binding class.
@@ -83,53 +105,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_photo_edit:
                 return new ActivityPhotoEditBinding(view);
             case R.layout.fragment_filter:
-                return new t6.FragmentFilterBinding(view);
+                return new FragmentFilterBinding(view);
             case R.layout.fragment_crop:
-                return new t6.FragmentCropBinding(view);
+                return new FragmentCropBinding(view);
             case R.layout.fragment_rotate:
-                return new t6.FragmentRotateBinding(view);
+                return new FragmentRotateBinding(view);
             case R.layout.fragment_color_tune:
-                return new t6.c0_2(view);
+                return new FragmentColorTuneBinding(view);
             case R.layout.item_filter:
                 return new ItemFilterBinding(view);
             case R.layout.activity_water_mark_camera:
-                return new t6.ActivityWaterMarkCameraBinding(view);
+                return new ActivityWaterMarkCameraBinding(view);
             case R.layout.dialog_water_mark_style:
-                return new t6.y_2(view);
+                return new DialogWaterMarkStyleBinding(view);
             case R.layout.activity_pic_preview:
                 return new ActivityPicPreviewBinding(view);
             case R.layout.activity_all_size:
-                return new t6.a_2(view);
+                return new ActivityAllSizeBinding(view);
             case R.layout.fragment_tab:
-                return new flc.ast.databinding.FragmentTabBinding(view);
+                return new FragmentTabBinding(view);
             case R.layout.activity_select_photo:
-                return new t6.ActivitySelectPhotoBinding(view);
+                return new ActivitySelectPhotoBinding(view);
             case R.layout.activity_edit:
-                return new t6.e_2(view);
+                return new ActivityEditBinding(view);
             case R.layout.activity_compose_type:
-                return new t6.c_2(view);
+                return new ActivityComposeTypeBinding(view);
             case R.layout.dialog_error:
-                return new t6.u_2(view);
+                return new DialogErrorBinding(view);
             case R.layout.dialog_shoot_style:
-                return new t6.w_2(view);
+                return new DialogShootStyleBinding(view);
             case R.layout.item_pen_color_style:
-                return new flc.ast.databinding.ItemPenColorStyleBinding(view);
+                return new ItemPenColorStyleBinding(view);
             case R.layout.item_sticker:
-                return new flc.ast.databinding.ItemStickerBinding(view);
+                return new ItemStickerBinding(view);
             case R.layout.activity_video_preview:
-                return new flc.ast.databinding.ActivityVideoPreviewBinding(view);
+                return new ActivityVideoPreviewBinding(view);
             case R.layout.activity_video_rotate:
-                return new flc.ast.databinding.ActivityVideoRotateBinding(view);
+                return new ActivityVideoRotateBinding(view);
             case R.layout.activity_video_clips:
-                return new flc.ast.databinding.ActivityVideoClipsBinding(view);
+                return new ActivityVideoClipsBinding(view);
             case R.layout.activity_video_back_play:
-                return new flc.ast.databinding.ActivityVideoBackPlayBinding(view);
+                return new ActivityVideoBackPlayBinding(view);
             case R.layout.activity_video_merge:
-                return new flc.ast.databinding.ActivityVideoMergeBinding(view);
+                return new ActivityVideoMergeBinding(view);
             case R.layout.activity_video_sticker:
-                return new flc.ast.databinding.ActivityVideoStickerBinding(view);
+                return new ActivityVideoStickerBinding(view);
             case R.layout.activity_video_subtitle:
-                return new flc.ast.databinding.ActivityVideoSubtitleBinding(view);
+                return new ActivityVideoSubtitleBinding(view);
             default:
                 return null;
         }

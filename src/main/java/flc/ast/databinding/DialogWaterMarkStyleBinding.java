@@ -1,4 +1,4 @@
-package t6;
+package flc.ast.databinding;
 
 import android.view.View;
 
@@ -6,8 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ssyk.myxjj.tsxv.R;
 
-/** Binding of dialog_water_mark_style. */
-public class y_2 extends ViewDataBinding {
+public class DialogWaterMarkStyleBinding extends ViewDataBinding {
     public final View ivClear;
     public final View ivConfirm;
     public final View llStyle1;
@@ -15,7 +14,7 @@ public class y_2 extends ViewDataBinding {
     public final View llStyle3;
     public final View llStyle4;
 
-    public y_2(View root) {
+    public DialogWaterMarkStyleBinding(View root) {
         super(root);
         ivClear = root.findViewById(R.id.ivClear);
         ivConfirm = root.findViewById(R.id.ivConfirm);

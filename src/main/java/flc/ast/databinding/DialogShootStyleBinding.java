@@ -1,4 +1,4 @@
-package t6;
+package flc.ast.databinding;
 
 import android.view.View;
 
@@ -6,12 +6,11 @@ import androidx.databinding.ViewDataBinding;
 
 import ssyk.myxjj.tsxv.R;
 
-/** Binding of dialog_shoot_style. */
-public class w_2 extends ViewDataBinding {
+public class DialogShootStyleBinding extends ViewDataBinding {
     public final View tvAlbum;
     public final View tvShoot;
 
-    public w_2(View root) {
+    public DialogShootStyleBinding(View root) {
         super(root);
         tvAlbum = root.findViewById(R.id.tvAlbum);
         tvShoot = root.findViewById(R.id.tvShoot);

@@ -1,4 +1,4 @@
-package t6;
+package flc.ast.databinding;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -10,8 +10,7 @@ import com.stark.imgedit.view.CenterSeekBar;
 
 import ssyk.myxjj.tsxv.R;
 
-/** Binding of fragment_color_tune. */
-public class c0_2 extends ViewDataBinding {
+public class FragmentColorTuneBinding extends ViewDataBinding {
     public final RadioButton rbBrightness;
     public final RadioButton rbContrast;
     public final RadioButton rbSaturation;
@@ -20,7 +19,7 @@ public class c0_2 extends ViewDataBinding {
     public final CenterSeekBar sbContrast;
     public final CenterSeekBar sbSaturation;
 
-    public c0_2(View root) {
+    public FragmentColorTuneBinding(View root) {
         super(root);
         rbBrightness = root.findViewById(R.id.rbBrightness);
         rbContrast = root.findViewById(R.id.rbContrast);

@@ -1,4 +1,4 @@
-package t6;
+package flc.ast.databinding;
 
 import android.view.View;
 
@@ -6,11 +6,10 @@ import androidx.databinding.ViewDataBinding;
 
 import ssyk.myxjj.tsxv.R;
 
-/** Binding of dialog_error. */
-public class u_2 extends ViewDataBinding {
+public class DialogErrorBinding extends ViewDataBinding {
     public final View btnClose;
 
-    public u_2(View root) {
+    public DialogErrorBinding(View root) {
         super(root);
         btnClose = root.findViewById(R.id.btnClose);
     }

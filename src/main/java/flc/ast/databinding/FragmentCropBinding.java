@@ -1,4 +1,4 @@
-package t6;
+package flc.ast.databinding;
 
 import android.view.View;
 
