@@ -133,14 +133,14 @@ public class AllSizeActivity extends BaseAc<ActivityAllSizeBinding> {
             int tabIndex = 0;
             // Value 1 opens the first tab and 2 the second; any other non-zero value falls back to
             // the first. The value is reset to 0 so it applies to one opening only.
-            if (q6.a_2.a().a != 0) {
-                int a = q6.a_2.a().a;
-                if (a == 1) {
+            if (AllSizeTabRequest.getInstance().tab != 0) {
+                int requestedTab = AllSizeTabRequest.getInstance().tab;
+                if (requestedTab == 1) {
                     tabIndex = 0;
-                } else if (a == 2) {
+                } else if (requestedTab == 2) {
                     tabIndex = 1;
                 }
-                q6.a_2.a().a = 0;
+                AllSizeTabRequest.getInstance().tab = 0;
             }
 
             // Only the starting tab is coloured by hand here. The listener below handles every

@@ -16,11 +16,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import flc.ast.BaseAc;
 import flc.ast.adapter.VideoStickerAdapter;
 import flc.ast.adapter.VideoSubtitleAdapter;
+import flc.ast.bean.StickerBean;
+import flc.ast.bean.SubtitleBean;
 import flc.ast.databinding.ActivityEditBinding;
 import flc.ast.dialog.ErrorDialog;
-
-import g3.StickerBean;
-import g3.SubtitleBean;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -118,7 +117,7 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
             public void onResult(boolean success, String msg, Bitmap result) {
                 // Only a null result counts as failure; the success flag and msg are not checked.
                 if (result != null) {
-                    RxUtil.create(new flc.ast.activity.a_2(EditActivity.this, result));
+                    RxUtil.create(new ShowCutoutCallback(EditActivity.this, result));
                 } else {
                     dismissDialog();
                     showErrorDialog();

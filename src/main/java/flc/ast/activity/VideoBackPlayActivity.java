@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoBackPlayBinding;
+import flc.ast.util.DurationUtil;
 
 import ssyk.myxjj.tsxv.R;
 
@@ -50,7 +51,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
         public void run() {
             if (mDataBinding.videoView.isPlaying()) {
                 mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
                 mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition());
             }
             mHandler.postDelayed(mTaskUpdateTime, 500);
@@ -69,7 +70,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
         // Must be created before startTime or stopTime can run, since both use it unchecked.
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
-        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
+        DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
 
         mDataBinding.videoView.setVideoPath(sVideoPath);
         // Parks the player at 1 ms rather than 0, the same position used after completion and on
@@ -78,8 +79,8 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
                 mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
                 // Rewind so the next play starts from the beginning, and end the update loop,
                 // which would otherwise keep reposting.

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoClipsBinding;
+import flc.ast.util.DurationUtil;
 
 import ssyk.myxjj.tsxv.R;
 
@@ -42,7 +43,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         public void run() {
             if (mDataBinding.videoView.isPlaying()) {
                 mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
                 mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition());
             }
             // Keeps rescheduling itself every 500 ms until stopTime removes it.
@@ -63,7 +64,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         mHandler = new Handler();
 
         mDataBinding.tvCurrentTime.setText("00:00");
-        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
+        DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
 
         mDataBinding.clipTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.clipTrackView.setMode(TrackModel.ClipMode.CLIP);
@@ -79,8 +80,8 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvTotalTime);
                 mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
                 // Rewind after the end so Play restarts from the start, and stop the update loop.
                 mp.seekTo(1);

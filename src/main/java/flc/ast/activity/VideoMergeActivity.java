@@ -16,9 +16,9 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.VideoSplitAdapter;
+import flc.ast.bean.VideoSplitBean;
 import flc.ast.databinding.ActivityVideoMergeBinding;
-
-import g3.VideoSplitBean;
+import flc.ast.util.DurationUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,14 +62,14 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         // views.
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
-        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+        DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
         mDataBinding.baseVideoView.setVideoPath(sVideoPath);
         mDataBinding.baseVideoView.seekTo(1);
         mDataBinding.baseVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                f3.DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.tvCurrentTime);
-                f3.DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.tvAllTime);
+                DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.tvCurrentTime);
+                DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.tvAllTime);
                 mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
                 mediaPlayer.seekTo(1);
                 stopTime();
@@ -280,7 +280,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         public void run() {
             if (mDataBinding.baseVideoView.isPlaying()) {
                 mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.baseVideoView.getCurrentPosition(), "mm:ss"));
-                f3.DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.tvAllTime);
+                DurationUtil.setDuration(mVideoSplitBeanList.get(mCurrentPlayPosition).path, "mm:ss", mDataBinding.tvAllTime);
                 mDataBinding.seekBar.setProgress(mDataBinding.baseVideoView.getCurrentPosition());
             }
             // Reposts even while paused, so the loop keeps running until stopTime removes it.

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoPreviewBinding;
+import flc.ast.util.DurationUtil;
 
 import ssyk.myxjj.tsxv.R;
 
@@ -36,14 +37,14 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
         // views.
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
-        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+        DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
         mDataBinding.baseVideoView.setVideoPath(sVideoPath);
         mDataBinding.baseVideoView.seekTo(1);
         mDataBinding.baseVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
                 mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
                 // After completion the position returns to 1 ms and the loop stops, so the next
                 // play starts from the beginning.
@@ -151,7 +152,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
         public void run() {
             if (mDataBinding.baseVideoView.isPlaying()) {
                 mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.baseVideoView.getCurrentPosition(), "mm:ss"));
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
                 mDataBinding.seekBar.setProgress(mDataBinding.baseVideoView.getCurrentPosition());
             }
             mHandler.postDelayed(mTaskUpdateTime, 500);

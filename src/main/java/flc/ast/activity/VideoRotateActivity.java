@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoRotateBinding;
+import flc.ast.util.DurationUtil;
 
 import ssyk.myxjj.tsxv.R;
 
@@ -85,7 +86,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         public void run() {
             if (mDataBinding.baseVideoView.isPlaying()) {
                 mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.baseVideoView.getCurrentPosition(), "mm:ss"));
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
                 mDataBinding.seekBar.setProgress(mDataBinding.baseVideoView.getCurrentPosition());
             }
             // This re-posts even while paused, so the loop only ends through stopTime. The labels
@@ -109,7 +110,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         mDataBinding.includeTitle.tvTitle.setText(R.string.rotate_title);
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
-        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+        DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
         mDataBinding.baseVideoView.setVideoPath(sVideoPath);
         // Moves to the very start so the view shows a frame before playback. onResume repeats
         // this.
@@ -117,8 +118,8 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         mDataBinding.baseVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
                 mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
                 mediaPlayer.seekTo(1);
                 // Stops the update loop. The play icon is reset, so the next tap restarts playback

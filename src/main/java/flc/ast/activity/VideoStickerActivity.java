@@ -25,9 +25,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.VideoStickerAdapter;
+import flc.ast.bean.StickerBean;
 import flc.ast.databinding.ActivityVideoStickerBinding;
-
-import g3.StickerBean;
+import flc.ast.util.DurationUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -175,7 +175,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
         public void run() {
             if (mDataBinding.baseVideoView.isPlaying()) {
                 mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(mDataBinding.baseVideoView.getCurrentPosition(), "mm:ss"));
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
                 mDataBinding.seekBar.setProgress(mDataBinding.baseVideoView.getCurrentPosition());
             }
             // Re-posts every 500 ms until stopTime removes it.
@@ -204,14 +204,14 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
         mVideoStickerAdapter.setOnItemClickListener(this);
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
-        f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+        DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
         mDataBinding.baseVideoView.setVideoPath(sVideoPath);
         mDataBinding.baseVideoView.seekTo(1);
         mDataBinding.baseVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
-                f3.DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvCurrentTime);
+                DurationUtil.setDuration(sVideoPath, "mm:ss", mDataBinding.tvAllTime);
                 mDataBinding.ivPlay.setImageResource(R.drawable.aabofang);
                 mediaPlayer.seekTo(1);
                 stopTime();

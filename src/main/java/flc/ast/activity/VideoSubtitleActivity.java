@@ -26,13 +26,11 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import f3.DurationUtil;
-
 import flc.ast.BaseAc;
 import flc.ast.adapter.VideoSubtitleAdapter;
+import flc.ast.bean.SubtitleBean;
 import flc.ast.databinding.ActivityVideoSubtitleBinding;
-
-import g3.SubtitleBean;
+import flc.ast.util.DurationUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,9 +4,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
+import flc.ast.bean.FilterBean;
 import flc.ast.databinding.ItemFilterBinding;
-
-import g3.FilterBean;
 
 import ssyk.myxjj.tsxv.R;
 

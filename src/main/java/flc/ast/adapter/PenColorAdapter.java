@@ -5,9 +5,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
+import flc.ast.bean.PenColorBean;
 import flc.ast.databinding.ItemPenColorStyleBinding;
-
-import g3.PenColorBean;
 
 import ssyk.myxjj.tsxv.R;
 

@@ -4,9 +4,8 @@ import android.graphics.Color;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
+import flc.ast.bean.SpeedBean;
 import flc.ast.databinding.ItemVideoSpeedBinding;
-
-import g3.SpeedBean;
 
 import ssyk.myxjj.tsxv.R;
 

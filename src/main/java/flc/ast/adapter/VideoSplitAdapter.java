@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g3.VideoSplitBean;
+import flc.ast.bean.VideoSplitBean;
 
 import java.util.List;
 

@@ -3,9 +3,8 @@ package flc.ast.adapter;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
+import flc.ast.bean.StickerBean;
 import flc.ast.databinding.ItemStickerBinding;
-
-import g3.StickerBean;
 
 import ssyk.myxjj.tsxv.R;
 

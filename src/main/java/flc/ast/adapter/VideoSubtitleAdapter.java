@@ -6,9 +6,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
+import flc.ast.bean.SubtitleBean;
 import flc.ast.databinding.ItemPenColorStyleBinding;
-
-import g3.SubtitleBean;
 
 import ssyk.myxjj.tsxv.R;
 

@@ -37,10 +37,10 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
 
     @Override
     public void initView() {
-        this.mDataBinding.sbBrightness.w = new u6.a_2(this, 0);
-        this.mDataBinding.sbSaturation.w = new u6.a_2(this, 1);
-        this.mDataBinding.sbContrast.w = new u6.a_2(this, 2);
-        this.mDataBinding.rgType.setOnCheckedChangeListener(new t5.a_2(this));
+        this.mDataBinding.sbBrightness.w = new ColorTuneProgressListener(this, 0);
+        this.mDataBinding.sbSaturation.w = new ColorTuneProgressListener(this, 1);
+        this.mDataBinding.sbContrast.w = new ColorTuneProgressListener(this, 2);
+        this.mDataBinding.rgType.setOnCheckedChangeListener(new ColorTuneModeListener(this));
         this.mDataBinding.rbBrightness.setChecked(true);
         onShow();
     }

@@ -14,6 +14,8 @@ import com.stark.imgedit.view.imagezoom.a_2;
 
 import e.MatrixHelper;
 
+import flc.ast.adapter.CropAdapter;
+import flc.ast.adapter.SpaceItemDecoration;
 import flc.ast.databinding.FragmentCropBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -21,14 +23,10 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import r5.CropAdapter;
-
 import ssyk.myxjj.tsxv.R;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
-
-import y5.SpaceItemDecoration;
 
 /**
  * Crop mode of the editor. INDEX is written to the activity's mode while this fragment is shown,

@@ -12,9 +12,9 @@ import com.stark.imgedit.fliter.PhotoProcessing;
 import com.stark.imgedit.view.imagezoom.a_2;
 
 import flc.ast.adapter.ImageFilterAdapter;
+import flc.ast.adapter.SpaceItemDecoration;
+import flc.ast.bean.FilterBean;
 import flc.ast.databinding.FragmentFilterBinding;
-
-import g3.FilterBean;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -25,8 +25,6 @@ import ssyk.myxjj.tsxv.R;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
-
-import y5.SpaceItemDecoration;
 
 /**
  * Filter mode. Filtered copies are only previewed in the image view, and the main bitmap is

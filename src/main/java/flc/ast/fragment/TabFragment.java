@@ -76,7 +76,7 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
                 // Camera and microphone are needed before shooting
                 StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                         .reqPermissionDesc(getString(R.string.shoot_req_hint))
-                        .callback(new a_2(TabFragment.this)).request();
+                        .callback(new OpenCameraCallback(TabFragment.this)).request();
             }
         });
         dialog.show();

@@ -1,17 +1,15 @@
-package u6;
+package flc.ast.fragment;
 
 import com.stark.imgedit.view.CenterSeekBar;
-
-import flc.ast.fragment.ColorTuneFragment;
 
 /**
  * Progress listener of the colour-tune bars: 0 brightness, 1 saturation, 2 contrast.
  */
-public class a_2 implements CenterSeekBar.OnProgressChangedListener {
+public class ColorTuneProgressListener implements CenterSeekBar.OnProgressChangedListener {
     private final ColorTuneFragment mFragment;
     private final int mWhich;
 
-    public a_2(ColorTuneFragment fragment, int which) {
+    public ColorTuneProgressListener(ColorTuneFragment fragment, int which) {
         mFragment = fragment;
         mWhich = which;
     }

@@ -9,11 +9,11 @@ import stark.common.basic.utils.RxUtil;
 /**
  * Shows the cut-out portrait in the photo area and closes the segmentation dialog.
  */
-public class a_2 implements RxUtil.Callback<Bitmap> {
+public class ShowCutoutCallback implements RxUtil.Callback<Bitmap> {
     private final EditActivity mActivity;
     private final Bitmap mCutout;
 
-    public a_2(EditActivity activity, Bitmap cutout) {
+    public ShowCutoutCallback(EditActivity activity, Bitmap cutout) {
         mActivity = activity;
         mCutout = cutout;
     }

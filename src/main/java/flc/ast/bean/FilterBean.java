@@ -1,4 +1,4 @@
-package g3;
+package flc.ast.bean;
 
 /**
  * One filter of the photo editor's filter row.

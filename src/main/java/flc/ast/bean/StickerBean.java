@@ -1,4 +1,4 @@
-package g3;
+package flc.ast.bean;
 
 /**
  * A sticker or clothing picture (a drawable id).

@@ -1,4 +1,4 @@
-package f3;
+package flc.ast.util;
 
 import android.widget.TextView;
 

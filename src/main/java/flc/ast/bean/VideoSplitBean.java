@@ -1,4 +1,4 @@
-package g3;
+package flc.ast.bean;
 
 /**
  * A clip of the merge row: its path and its duration text ("mm:ss").

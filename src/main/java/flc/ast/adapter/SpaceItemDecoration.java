@@ -1,4 +1,4 @@
-package y5;
+package flc.ast.adapter;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-package r5;
+package flc.ast.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;

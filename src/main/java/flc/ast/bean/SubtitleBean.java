@@ -1,4 +1,4 @@
-package g3;
+package flc.ast.bean;
 
 /**
  * A colour swatch ("#RRGGBB").

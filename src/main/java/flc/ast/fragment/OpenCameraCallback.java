@@ -9,10 +9,10 @@ import stark.common.basic.utils.StkPermissionHelper;
 /**
  * With the camera granted, opens the camera screen.
  */
-public class a_2 extends StkPermissionHelper.ACallback {
+public class OpenCameraCallback extends StkPermissionHelper.ACallback {
     private final TabFragment mFragment;
 
-    public a_2(TabFragment fragment) {
+    public OpenCameraCallback(TabFragment fragment) {
         mFragment = fragment;
     }
 

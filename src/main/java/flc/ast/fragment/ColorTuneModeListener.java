@@ -1,16 +1,14 @@
-package t5;
+package flc.ast.fragment;
 
 import android.widget.RadioGroup;
-
-import flc.ast.fragment.ColorTuneFragment;
 
 /**
  * Shows the bar of the colour-tune type that is checked.
  */
-public class a_2 implements RadioGroup.OnCheckedChangeListener {
+public class ColorTuneModeListener implements RadioGroup.OnCheckedChangeListener {
     private final ColorTuneFragment mFragment;
 
-    public a_2(ColorTuneFragment fragment) {
+    public ColorTuneModeListener(ColorTuneFragment fragment) {
         mFragment = fragment;
     }
 
