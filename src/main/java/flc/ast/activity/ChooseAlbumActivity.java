@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.picselect.MediaLoader;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PhoneAlbumAdapter;
 import flc.ast.databinding.ActivitySelectPhotoBinding;
-
-import h6.c_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -56,7 +55,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivitySelectPhotoBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                emitter.onNext(c_2.a(mContext, sHasPhotoType ? 1 : 2));
+                emitter.onNext(MediaLoader.load(mContext, sHasPhotoType ? 1 : 2));
             }
 
             @Override

@@ -18,7 +18,6 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.RxUtil;
 
-
 /**
  * Shows the edited photo either as one image (view c) or as eight copies in view l, and saves
  * whichever form is chosen.

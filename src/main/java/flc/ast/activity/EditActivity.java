@@ -29,6 +29,7 @@ import java.util.Objects;
 
 import ssyk.myxjj.tsxv.R;
 
+import stark.common.apis.ApiCallback;
 import stark.common.apis.ApiManager;
 import stark.common.apis.HumanApi;
 import stark.common.basic.utils.FastClickUtil;
@@ -112,7 +113,7 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
         HumanApi humanApi = ApiManager.humanApi();
         // When StringUtils.isSpace(editUrl) is true, null is sent instead of a bitmap. decodeFile also yields
         // null for an unreadable file.
-        humanApi.hmBodySegBmp(this, StringUtils.isSpace(editUrl) ? null : BitmapFactory.decodeFile(editUrl), new c9.a_2<Bitmap>() {
+        humanApi.hmBodySegBmp(this, StringUtils.isSpace(editUrl) ? null : BitmapFactory.decodeFile(editUrl), new ApiCallback<Bitmap>() {
             @Override
             public void onResult(boolean success, String msg, Bitmap result) {
                 // Only a null result counts as failure; the success flag and msg are not checked.
@@ -151,7 +152,7 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
             // Field path of the clothes item is a drawable resource id; it is decoded and passed to
             // view g.
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), clothesAdapter.getItem(position).path);
-            mDataBinding.stickerView.a(bitmap);
+            mDataBinding.stickerView.addBitImage(bitmap);
         }
     }
 

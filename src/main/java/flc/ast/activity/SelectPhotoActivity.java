@@ -11,12 +11,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.picselect.MediaLoader;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PhoneAlbumAdapter;
 import flc.ast.databinding.ActivitySelectPhotoBinding;
-
-import h6.c_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -89,7 +88,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
             @Override
             public void doBackground(ObservableEmitter<List> emitter) {
                 // The album load runs here off the main thread, and accept gets its result.
-                emitter.onNext(c_2.a(mContext, 1));
+                emitter.onNext(MediaLoader.load(mContext, 1));
             }
         });
     }

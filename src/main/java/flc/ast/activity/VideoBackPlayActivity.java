@@ -9,6 +9,10 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.stark.videoedit.EditorListenerAdapter;
+import com.stark.videoedit.IEditListener;
+import com.stark.videoedit.VideoEditor;
+import com.stark.videoedit.VideoEditorHolder;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoBackPlayBinding;
@@ -165,7 +169,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                 // The first tap starts the reversal. Later taps reuse the cached file below.
                 if (mUpendPath == null) {
                     showDialog(getString(R.string.ve_handle_percent_format, "0%"));
-                    u2.b listener = new u2.b() {
+                    IEditListener listener = new IEditListener() {
                         @Override
                         public void onSuccess(String outPath) {
                             dismissDialog();
@@ -177,7 +181,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                         }
 
                         @Override
-                        public void a(String errInfo) {
+                        public void onFailure(String errInfo) {
                             // The dialog is dismissed on the UI thread here, unlike the success
                             // path.
                             runOnUiThread(new Runnable() {
@@ -199,7 +203,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                     // Reverse the video into a new work file; the listener receives the result
                     String reversePath = WorkPathUtil.generateVideoFilePath(sVideoPath);
                     EpEditor.reverse(sVideoPath, reversePath, true, true,
-                            new v2.a_2((v2.b) s2.a_2.a, listener, reversePath, null));
+                            new EditorListenerAdapter((VideoEditor) VideoEditorHolder.EDITOR, listener, reversePath, null));
                 } else {
                     mDataBinding.videoView.setVideoPath(mUpendPath);
                     mDataBinding.videoView.start();

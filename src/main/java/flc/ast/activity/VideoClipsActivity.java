@@ -7,9 +7,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.banshengyanyu.bottomtrackviewlib.ClipVideoListener;
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.stark.videoedit.IEditListener;
+import com.stark.videoedit.VideoEditor;
+import com.stark.videoedit.VideoEditorHolder;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoClipsBinding;
@@ -24,7 +28,7 @@ import stark.common.basic.utils.MediaUtil;
  * Trims sVideoPath to the range chosen on the clip track view and saves the result to public
  * storage.
  */
-public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implements k.a_2 {
+public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implements ClipVideoListener {
     /**
      * Must be set before the activity starts; initView reads it immediately for the labels, the
      * track view and playback.
@@ -72,7 +76,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
 
         // The track starts out covering the whole video, from 0 to the full duration, at speed
         // 1.0.
-        mDataBinding.clipTrackView.a(sVideoPath, MediaUtil.getDuration(sVideoPath), true, 0, MediaUtil.getDuration(sVideoPath), 1.0f);
+        mDataBinding.clipTrackView.setVideoInfo(sVideoPath, MediaUtil.getDuration(sVideoPath), true, 0, MediaUtil.getDuration(sVideoPath), 1.0f);
         mDataBinding.clipTrackView.setClipVideoListener(this);
 
         mDataBinding.videoView.setVideoPath(sVideoPath);
@@ -155,7 +159,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
             return;
         }
         showDialog(getString(R.string.video_save_hint) + "0%");
-        ((v2.b) s2.a_2.a).b(sVideoPath, tailorStartTime, tailorEndTime, new u2.b() {
+        ((VideoEditor) VideoEditorHolder.EDITOR).trim(sVideoPath, tailorStartTime, tailorEndTime, new IEditListener() {
             @Override
             public void onSuccess(String outPath) {
                 dismissDialog();
@@ -164,7 +168,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
             }
 
             @Override
-            public void a(String errInfo) {
+            public void onFailure(String errInfo) {
                 dismissDialog();
                 // Failure uses a centred toast, unlike the default-position success toast.
                 ToastUtils s = new ToastUtils();

@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.stark.videoedit.IEditListener;
+import com.stark.videoedit.IVideoEditor;
+import com.stark.videoedit.VideoEditor;
+import com.stark.videoedit.VideoEditorHolder;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.VideoSplitAdapter;
@@ -234,10 +238,10 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         }
 
         showDialog(getString(R.string.video_merge) + "0%");
-        u2.a_2 videoEditor = s2.a_2.a;
-        u2.b mergeListener = new u2.b() {
+        IVideoEditor videoEditor = VideoEditorHolder.EDITOR;
+        IEditListener mergeListener = new IEditListener() {
             @Override
-            public void a(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 dismissDialog();
                 ToastUtils toastUtils = new ToastUtils();
                 toastUtils.setGravity(Gravity.CENTER, 0, 0);
@@ -257,7 +261,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, path);//复制到系统相册文件夹
             }
         };
-        ((v2.b) videoEditor).c(pathList, mergeListener);
+        ((VideoEditor) videoEditor).merge(pathList, mergeListener);
     }
 
     /**

@@ -7,6 +7,9 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.stark.videoedit.IEditListener;
+import com.stark.videoedit.VideoEditor;
+import com.stark.videoedit.VideoEditorHolder;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoRotateBinding;
@@ -34,14 +37,14 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
     private void VideoRotate(int degrees, boolean raw) {
         showDialog(getString(R.string.rotate_hint));
-        ((v2.b) s2.a_2.a).d(sVideoPath, degrees, raw, new u2.b() {
+        ((VideoEditor) VideoEditorHolder.EDITOR).rotate(sVideoPath, degrees, raw, new IEditListener() {
             @Override
             public void onProgress(int progress) {
                 showDialog(getString(R.string.rotate_start_ing) + progress + "%");
             }
 
             @Override
-            public void a(String info) {
+            public void onFailure(String info) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.mirror_failure);
             }

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.imgedit.view.StickerItem;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.VideoStickerAdapter;
@@ -65,7 +66,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
      */
     private int videoWidth, videoHeight;
     private float rotateAngle;
-    private h2.a_2 item;
+    private StickerItem item;
 
     private void showVideoSticker(final int drawableId) {
         showDialog(getString(R.string.save_ing));
@@ -81,7 +82,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
             e.printStackTrace();
         }
         //存储每个View数据的集合
-        LinkedHashMap<Integer, h2.a_2> bank = mDataBinding.mStickerView.getBank();
+        LinkedHashMap<Integer, StickerItem> bank = mDataBinding.mStickerView.getBank();
         //从集合获取数据
         Iterator<Integer> iterator = bank.keySet().iterator();
         // The map keeps insertion order, so after this loop item and rotateAngle hold the most
@@ -89,10 +90,10 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
         while (iterator.hasNext()) {
             item = bank.get(iterator.next());
             //获取旋转角度
-            rotateAngle = item.i;
+            rotateAngle = item.rotateAngle;
         }
         //换算贴纸在视频画面中的实际区域
-        RectF realRect = ViewUtil.getRealRect(mDataBinding.baseVideoView, videoWidth, videoHeight, item.b);
+        RectF realRect = ViewUtil.getRealRect(mDataBinding.baseVideoView, videoWidth, videoHeight, item.dstRect);
         int positionX = (int) realRect.left;
         int positionY = (int) realRect.top;
 
@@ -159,7 +160,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
 
     private void showSticker(Integer drawableId) {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), drawableId);
-        mDataBinding.mStickerView.a(bitmap);
+        mDataBinding.mStickerView.addBitImage(bitmap);
     }
 
     private void startTime() {

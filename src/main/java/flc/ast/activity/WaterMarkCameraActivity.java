@@ -360,7 +360,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         dialog.setmCurrentPos(mCurrentStyleIndex);
         dialog.setListener(new WaterMarkDialog.OnWaterMarkListener() {
             @Override
-            public void a(int index) {
+            public void onStyleSelected(int index) {
                 mCurrentStyleIndex = index;
                 // Index 0 hides every style and leaves the time texts as they were. Indexes 1 to 4
                 // show h, i, j or k. Any other index hides all four.

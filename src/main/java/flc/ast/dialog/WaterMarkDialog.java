@@ -18,7 +18,7 @@ public class WaterMarkDialog extends BaseSmartDialog<DialogWaterMarkStyleBinding
     private OnWaterMarkListener listener;
 
     public interface OnWaterMarkListener {
-        void a(int index);
+        void onStyleSelected(int index);
     }
 
     public WaterMarkDialog(Context context) {
@@ -125,7 +125,7 @@ public class WaterMarkDialog extends BaseSmartDialog<DialogWaterMarkStyleBinding
                 return;
             }
         }
-        onWaterMarkListener.a(this.mCurrentPos);
+        onWaterMarkListener.onStyleSelected(this.mCurrentPos);
     }
 
     public void setListener(OnWaterMarkListener onWaterMarkListener) {

@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.stark.imgedit.fliter.ColorTuneUtil;
 import com.stark.imgedit.model.ColorTuneRange;
 import com.stark.imgedit.view.CenterSeekBar;
 
@@ -37,9 +38,9 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
 
     @Override
     public void initView() {
-        this.mDataBinding.sbBrightness.w = new ColorTuneProgressListener(this, 0);
-        this.mDataBinding.sbSaturation.w = new ColorTuneProgressListener(this, 1);
-        this.mDataBinding.sbContrast.w = new ColorTuneProgressListener(this, 2);
+        this.mDataBinding.sbBrightness.listener = new ColorTuneProgressListener(this, 0);
+        this.mDataBinding.sbSaturation.listener = new ColorTuneProgressListener(this, 1);
+        this.mDataBinding.sbContrast.listener = new ColorTuneProgressListener(this, 2);
         this.mDataBinding.rgType.setOnCheckedChangeListener(new ColorTuneModeListener(this));
         this.mDataBinding.rbBrightness.setChecked(true);
         onShow();
@@ -119,18 +120,18 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
         this.mSaturation = 1.0f;
         this.mContrast = 0.0f;
         ViewDataBinding binding = this.mDataBinding;
-        ((FragmentColorTuneBinding) binding).sbBrightness.b(calSeekBarProgress(((FragmentColorTuneBinding) binding).sbBrightness, 1.0f, ColorTuneRange.BRIGHTNESS));
+        ((FragmentColorTuneBinding) binding).sbBrightness.setProgress(calSeekBarProgress(((FragmentColorTuneBinding) binding).sbBrightness, 1.0f, ColorTuneRange.BRIGHTNESS));
         ViewDataBinding binding2 = this.mDataBinding;
-        ((FragmentColorTuneBinding) binding2).sbSaturation.b(calSeekBarProgress(((FragmentColorTuneBinding) binding2).sbSaturation, this.mSaturation, ColorTuneRange.SATURATION));
+        ((FragmentColorTuneBinding) binding2).sbSaturation.setProgress(calSeekBarProgress(((FragmentColorTuneBinding) binding2).sbSaturation, this.mSaturation, ColorTuneRange.SATURATION));
         ViewDataBinding binding3 = this.mDataBinding;
-        ((FragmentColorTuneBinding) binding3).sbContrast.b(calSeekBarProgress(((FragmentColorTuneBinding) binding3).sbContrast, this.mContrast, ColorTuneRange.CONTRAST));
+        ((FragmentColorTuneBinding) binding3).sbContrast.setProgress(calSeekBarProgress(((FragmentColorTuneBinding) binding3).sbContrast, this.mContrast, ColorTuneRange.CONTRAST));
     }
 
     public void backToMain() {
         PhotoEditActivity photoEditActivity = this.mImgEditActivity;
         photoEditActivity.mode = 0;
         photoEditActivity.mImgView.setImageBitmap(photoEditActivity.getMainBit());
-        this.mImgEditActivity.mImgView.setDisplayType(com.stark.imgedit.view.imagezoom.a_2.c_2.FIT_TO_SCREEN);
+        this.mImgEditActivity.mImgView.setDisplayType(com.stark.imgedit.view.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         this.mImgEditActivity.showFunc();
         Bitmap bitmap = this.mRetBitmap;
         if (bitmap != null) {
@@ -146,7 +147,7 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
         Bitmap bitmap = this.mRetBitmap;
         // Each preview is built from the main bitmap rather than the previous preview, so changes
         // do not compound.
-        Bitmap bitmap2 = u5.a_2.a(this.mImgEditActivity.getMainBit(), this.mBrightness, this.mSaturation, this.mContrast);
+        Bitmap bitmap2 = ColorTuneUtil.tune(this.mImgEditActivity.getMainBit(), this.mBrightness, this.mSaturation, this.mContrast);
         // A null result keeps the previous preview both shown and held.
         if (bitmap2 != null) {
             this.mRetBitmap = bitmap2;

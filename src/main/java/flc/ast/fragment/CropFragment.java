@@ -9,10 +9,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.stark.imgedit.model.RatioItem;
+import com.stark.imgedit.utils.MatrixHelper;
 import com.stark.imgedit.view.CropImageView;
-import com.stark.imgedit.view.imagezoom.a_2;
-
-import e.MatrixHelper;
+import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import flc.ast.adapter.CropAdapter;
 import flc.ast.adapter.SpaceItemDecoration;
@@ -70,7 +69,7 @@ public class CropFragment extends BaseEditFragment<FragmentCropBinding> {
         cropAdapter.listener = new CropAdapter.OnRatioSelectedListener() {
             @Override
             public void onRatioChanged(float aspectRatio) {
-                mCropView.b(mImgEditActivity.mImgView.getBitmapRect(), aspectRatio);
+                mCropView.setRatioCropRect(mImgEditActivity.mImgView.getBitmapRect(), aspectRatio);
             }
         };
         mDataBinding.recyclerView.setAdapter(cropAdapter);
@@ -94,7 +93,7 @@ public class CropFragment extends BaseEditFragment<FragmentCropBinding> {
         }
         mImgEditActivity.mCropView.setVisibility(View.VISIBLE);
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
-        mImgEditActivity.mImgView.setDisplayType(a_2.c_2.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.mImgView.setScaleEnabled(false);
         // Deferred with post so the bitmap rect is read after the view has handled the new bitmap
         // and the FIT_TO_SCREEN display type set above.
@@ -122,9 +121,9 @@ public class CropFragment extends BaseEditFragment<FragmentCropBinding> {
                 float[] values = new float[9];
                 totalMatrix.getValues(values);
                 // Map the crop rect from view coordinates back into bitmap coordinates
-                MatrixHelper matrixHelper = new MatrixHelper(values).c();
+                MatrixHelper matrixHelper = new MatrixHelper(values).inverseMatrix();
                 Matrix invertMatrix = new Matrix();
-                invertMatrix.setValues(matrixHelper.b());
+                invertMatrix.setValues(matrixHelper.getValues());
                 invertMatrix.mapRect(rectF);
                 // The int casts truncate the float rect, e.g. left 10.7 becomes 10 and width 99.6
                 // becomes 99. The result must have a positive size and lie inside the main bitmap,
@@ -154,7 +153,7 @@ public class CropFragment extends BaseEditFragment<FragmentCropBinding> {
         // Undoes the scaling lock set in onShow.
         mImgEditActivity.mImgView.setScaleEnabled(true);
         // -1 matches the first ratio entry, so the next show starts from the same state.
-        mCropView.b(mImgEditActivity.mImgView.getBitmapRect(), -1);
+        mCropView.setRatioCropRect(mImgEditActivity.mImgView.getBitmapRect(), -1);
         mImgEditActivity.showFunc();
     }
 }

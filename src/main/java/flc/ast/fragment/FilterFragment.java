@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.stark.imgedit.fliter.PhotoProcessing;
-import com.stark.imgedit.view.imagezoom.a_2;
+import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import flc.ast.adapter.ImageFilterAdapter;
 import flc.ast.adapter.SpaceItemDecoration;
@@ -68,7 +68,7 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
         // Same value as INDEX.
         mImgEditActivity.mode = 2;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
-        mImgEditActivity.mImgView.setDisplayType(a_2.c_2.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.mImgView.setScaleEnabled(false);
     }
 
@@ -117,7 +117,7 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
                 // previewing. The filter call's return value is not used, so only this copy is
                 // emitted.
                 Bitmap bitmap = Bitmap.createBitmap(mImgEditActivity.getMainBit().copy(Bitmap.Config.ARGB_8888, true));
-                PhotoProcessing.a(bitmap, filterType);
+                PhotoProcessing.filterPhoto(bitmap, filterType);
                 emitter.onNext(bitmap);
             }
 

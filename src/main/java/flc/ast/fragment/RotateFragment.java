@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.stark.imgedit.view.RotateImageView;
 
@@ -29,22 +30,22 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
     @Override
     public void initView() {
         mDataBinding.seekBar.setProgress(0);
-        mDataBinding.seekBar.setOnRangeChangedListener(new b4.a_2() {
+        mDataBinding.seekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 // The seek bar value is cut to an int, so 37.8 becomes 37.
                 currentAngel = (int) leftValue;
                 // g holds the rotation angle
-                mRotateView.g = currentAngel;
+                mRotateView.rotateAngle = currentAngel;
                 mRotateView.invalidate();
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
         });
         mDataBinding.rotateRight.setOnClickListener(new View.OnClickListener() {
@@ -53,7 +54,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
                 currentAngel += 90;
                 // Only an exact 360 wraps, so 270 plus 90 gives 0.
                 if (currentAngel == 360) currentAngel = 0;
-                mRotateView.g = currentAngel;
+                mRotateView.rotateAngle = currentAngel;
                 mRotateView.invalidate();
             }
         });
@@ -63,7 +64,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
                 currentAngel -= 90;
                 // An exact 0 becomes 360, so 90 minus 90 gives 360.
                 if (currentAngel == 0) currentAngel = 360;
-                mRotateView.g = currentAngel;
+                mRotateView.rotateAngle = currentAngel;
                 mRotateView.invalidate();
             }
         });
@@ -71,9 +72,9 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
             @Override
             public void onClick(View v) {
                 // toggle this flip and clear the other one
-                mRotateView.h ^= true;
-                mRotateView.i = false;
-                mRotateView.g = currentAngel;
+                mRotateView.flipHorizontal ^= true;
+                mRotateView.flipVertical = false;
+                mRotateView.rotateAngle = currentAngel;
                 mRotateView.invalidate();
             }
         });
@@ -81,9 +82,9 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
             @Override
             public void onClick(View v) {
                 // toggle this flip and clear the other one
-                mRotateView.i ^= true;
-                mRotateView.h = false;
-                mRotateView.g = currentAngel;
+                mRotateView.flipVertical ^= true;
+                mRotateView.flipHorizontal = false;
+                mRotateView.rotateAngle = currentAngel;
                 mRotateView.invalidate();
             }
         });
@@ -111,17 +112,17 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
         // Bitmap and display type are set before the view is hidden so that getBitmapRect() below
         // reads the fitted rect.
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
-        mImgEditActivity.mImgView.setDisplayType(com.stark.imgedit.view.imagezoom.a_2.c_2.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setDisplayType(com.stark.imgedit.view.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.mImgView.setVisibility(View.GONE);
         mDataBinding.seekBar.setProgress(0);
-        mImgEditActivity.mRotateView.a(mImgEditActivity.getMainBit(),
+        mImgEditActivity.mRotateView.addBit(mImgEditActivity.getMainBit(),
                 mImgEditActivity.mImgView.getBitmapRect());
         // reset angle, flip flags and scale
         RotateImageView rotateView = mImgEditActivity.mRotateView;
-        rotateView.g = 0;
-        rotateView.i = false;
-        rotateView.h = false;
-        rotateView.f = 1.0f;
+        rotateView.rotateAngle = 0;
+        rotateView.flipVertical = false;
+        rotateView.flipHorizontal = false;
+        rotateView.scale = 1.0f;
         rotateView.invalidate();
         mImgEditActivity.mRotateView.setVisibility(View.VISIBLE);
     }
@@ -151,7 +152,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
                 // The flips (h, i) and the rotation both pivot on the output center, and save and
                 // restore keep them to this one draw.
                 newMapCanvas.save();
-                newMapCanvas.scale(mRotateView.h ? -1 : 1, mRotateView.i ? -1 : 1,
+                newMapCanvas.scale(mRotateView.flipHorizontal ? -1 : 1, mRotateView.flipVertical ? -1 : 1,
                         cmdScaledContentTmpRect.width() / 2, cmdScaledContentTmpRect.height() / 2);
                 newMapCanvas.rotate(mRotateView.getRotateAngle(), cmdScaledContentTmpRect.width() / 2,
                         cmdScaledContentTmpRect.height() / 2);
@@ -180,7 +181,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
      */
     public void applyRotateImage() {
         // b() reports whether the image was rotated or flipped
-        if (!mRotateView.b()) {
+        if (!mRotateView.isChanged()) {
             backToMain();
             return;
         }

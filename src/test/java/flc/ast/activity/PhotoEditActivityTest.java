@@ -150,9 +150,9 @@ public class PhotoEditActivityTest {
         click(R.id.tvColorTune);
         assertEquals(8, activity.mode);
         CenterSeekBar brightness = activity.findViewById(R.id.sbBrightness);
-        brightness.w.onProgressChanged(brightness.getMinProgress()); // value 0: black
+        brightness.listener.onProgressChanged(brightness.getMinProgress()); // value 0: black
         assertEquals(Color.BLACK, shown().getPixel(5, 5));
-        brightness.w.onProgressChanged(brightness.getMaxProgress()); // value 2: doubled
+        brightness.listener.onProgressChanged(brightness.getMaxProgress()); // value 2: doubled
         assertTrue(Color.blue(shown().getPixel(35, 5)) == 255);
         click(R.id.tvApply);
         assertNotSame(original, activity.getMainBit());

@@ -10,12 +10,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import k.a_2;
-
 public class ClipTrackView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ClipVideoTrackView mTrackView = new ClipVideoTrackView();
-    private a_2 mListener;
+    private ClipVideoListener mListener;
     private long mDuration;
     private long mStart;
     private long mEnd;
@@ -45,14 +43,14 @@ public class ClipTrackView extends View {
     }
 
     /** The video, its duration and the range (ms) the handles start at. */
-    public void a(String path, long duration, boolean showFrames, long start, long end, float speed) {
+    public void setVideoInfo(String path, long duration, boolean showFrames, long start, long end, float speed) {
         mDuration = duration;
         mStart = start;
         mEnd = end;
         invalidate();
     }
 
-    public void setClipVideoListener(a_2 listener) {
+    public void setClipVideoListener(ClipVideoListener listener) {
         mListener = listener;
     }
 

@@ -9,12 +9,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b4.a_2;
-
 public class RangeSeekBar extends View {
     private static final float MIN = 0, MAX = 360;
     private float mValue;
-    private a_2 mListener;
+    private OnRangeChangedListener mListener;
     private CharSequence[] mTickMarks = new CharSequence[0];
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -25,7 +23,7 @@ public class RangeSeekBar extends View {
         mPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setOnRangeChangedListener(a_2 listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         mListener = listener;
     }
 
@@ -41,16 +39,16 @@ public class RangeSeekBar extends View {
     private void setValue(float value, boolean fromUser) {
         mValue = Math.max(MIN, Math.min(MAX, value));
         invalidate();
-        if (mListener != null) mListener.a(this, mValue, mValue, fromUser);
+        if (mListener != null) mListener.onRangeChanged(this, mValue, mValue, fromUser);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float track = getWidth() - getPaddingLeft() - getPaddingRight();
         float value = MIN + (event.getX() - getPaddingLeft()) / track * (MAX - MIN);
-        if (event.getAction() == MotionEvent.ACTION_DOWN && mListener != null) mListener.b(this, true);
+        if (event.getAction() == MotionEvent.ACTION_DOWN && mListener != null) mListener.onStartTrackingTouch(this, true);
         setValue(value, true);
-        if (event.getAction() == MotionEvent.ACTION_UP && mListener != null) mListener.c(this, true);
+        if (event.getAction() == MotionEvent.ACTION_UP && mListener != null) mListener.onStopTrackingTouch(this, true);
         return true;
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 public class HumanApi {
     private static final int TOLERANCE = 60;
 
-    public void hmBodySegBmp(LifecycleOwner owner, final Bitmap photo, final c9.a_2<Bitmap> callback) {
+    public void hmBodySegBmp(LifecycleOwner owner, final Bitmap photo, final ApiCallback<Bitmap> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override

@@ -7,7 +7,7 @@ import android.graphics.ColorMatrix;
 public class PhotoProcessing {
 
     /** Filters the mutable bitmap in place; type 0 leaves it unchanged. */
-    public static Bitmap a(Bitmap bitmap, int type) {
+    public static Bitmap filterPhoto(Bitmap bitmap, int type) {
         ColorMatrix matrix = filter(type);
         if (matrix == null) return bitmap;
         float[] m = matrix.getArray();

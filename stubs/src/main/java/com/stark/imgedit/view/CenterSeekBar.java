@@ -1,5 +1,5 @@
 // Stand-in for part of the maker's image-edit library: a seek bar from -100 to 100 drawn from its
-// centre; w hears the progress the user drags to.
+// centre; listener hears the progress the user drags to.
 package com.stark.imgedit.view;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class CenterSeekBar extends View {
         void onProgressChanged(int progress);
     }
 
-    public OnProgressChangedListener w;
+    public OnProgressChangedListener listener;
     private int mProgress;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -34,7 +34,7 @@ public class CenterSeekBar extends View {
     }
 
     /** Sets the progress without telling the listener. */
-    public void b(int progress) {
+    public void setProgress(int progress) {
         mProgress = Math.max(getMinProgress(), Math.min(getMaxProgress(), progress));
         invalidate();
     }
@@ -43,8 +43,8 @@ public class CenterSeekBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         float track = getWidth() - getPaddingLeft() - getPaddingRight();
         float fraction = (event.getX() - getPaddingLeft()) / track;
-        b(Math.round(getMinProgress() + fraction * (getMaxProgress() - getMinProgress())));
-        if (w != null) w.onProgressChanged(mProgress);
+        setProgress(Math.round(getMinProgress() + fraction * (getMaxProgress() - getMinProgress())));
+        if (listener != null) listener.onProgressChanged(mProgress);
         return true;
     }
 

@@ -25,7 +25,7 @@ public class CropImageView extends View {
     }
 
     /** Sets the largest box of the ratio (width / height; -1 = free: the whole image) centred in the image. */
-    public void b(RectF imageRect, float ratio) {
+    public void setRatioCropRect(RectF imageRect, float ratio) {
         mImageRect.set(imageRect);
         mRatio = ratio;
         RectF rect = new RectF(imageRect);

@@ -14,14 +14,12 @@ import android.view.View;
 
 import java.util.LinkedHashMap;
 
-import h2.a_2;
-
 public class StickerView extends View {
-    private final LinkedHashMap<Integer, a_2> mBank = new LinkedHashMap<>();
+    private final LinkedHashMap<Integer, StickerItem> mBank = new LinkedHashMap<>();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean mShowHelpTool = true;
     private int mNextId;
-    private a_2 mCurrent;
+    private StickerItem mCurrent;
     private float mLastX, mLastY;
 
     public StickerView(Context context, AttributeSet attrs) {
@@ -32,16 +30,16 @@ public class StickerView extends View {
     }
 
     /** Adds the picture, half the view wide, centred. */
-    public void a(Bitmap bitmap) {
+    public void addBitImage(Bitmap bitmap) {
         if (bitmap == null) return;
         float w = getWidth() / 2f, h = w * bitmap.getHeight() / bitmap.getWidth();
         RectF rect = new RectF(getWidth() / 2f - w / 2, getHeight() / 2f - h / 2, getWidth() / 2f + w / 2, getHeight() / 2f + h / 2);
-        mCurrent = new a_2(bitmap, rect);
+        mCurrent = new StickerItem(bitmap, rect);
         mBank.put(mNextId++, mCurrent);
         invalidate();
     }
 
-    public LinkedHashMap<Integer, a_2> getBank() {
+    public LinkedHashMap<Integer, StickerItem> getBank() {
         return mBank;
     }
 
@@ -54,11 +52,11 @@ public class StickerView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mCurrent = null;
-            for (a_2 item : mBank.values()) {
-                if (item.b.contains(event.getX(), event.getY())) mCurrent = item;
+            for (StickerItem item : mBank.values()) {
+                if (item.dstRect.contains(event.getX(), event.getY())) mCurrent = item;
             }
         } else if (event.getAction() == MotionEvent.ACTION_MOVE && mCurrent != null) {
-            mCurrent.b.offset(event.getX() - mLastX, event.getY() - mLastY);
+            mCurrent.dstRect.offset(event.getX() - mLastX, event.getY() - mLastY);
             invalidate();
         }
         mLastX = event.getX();
@@ -68,11 +66,11 @@ public class StickerView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        for (a_2 item : mBank.values()) {
+        for (StickerItem item : mBank.values()) {
             canvas.save();
-            canvas.rotate(item.i, item.b.centerX(), item.b.centerY());
-            canvas.drawBitmap(item.a, null, item.b, null);
-            if (mShowHelpTool && item == mCurrent) canvas.drawRect(item.b, mPaint);
+            canvas.rotate(item.rotateAngle, item.dstRect.centerX(), item.dstRect.centerY());
+            canvas.drawBitmap(item.bitmap, null, item.dstRect, null);
+            if (mShowHelpTool && item == mCurrent) canvas.drawRect(item.dstRect, mPaint);
             canvas.restore();
         }
     }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-public class ImageViewTouch extends a_2 {
+public class ImageViewTouch extends ImageViewTouchBase {
     private final ScaleGestureDetector mScaleDetector;
 
     public ImageViewTouch(Context context, AttributeSet attrs) {

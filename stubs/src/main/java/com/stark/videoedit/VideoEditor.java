@@ -1,9 +1,14 @@
 // Stand-in for the maker's video editor: trim, merge and rotate MP4 files with mp4parser, on a worker
 // thread; the listener hears on the main thread.
-package v2;
+package com.stark.videoedit;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.mp4parser.Container;
 import org.mp4parser.muxer.Movie;
@@ -14,14 +19,9 @@ import org.mp4parser.muxer.tracks.AppendTrack;
 import org.mp4parser.muxer.tracks.ClippedTrack;
 import org.mp4parser.support.Matrix;
 
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import stark.common.basic.utils.WorkPathUtil;
 
-public class b implements u2.a_2 {
+public class VideoEditor implements IVideoEditor {
     private static final List<Matrix> ROTATIONS = Arrays.asList(Matrix.ROTATE_0, Matrix.ROTATE_90, Matrix.ROTATE_180, Matrix.ROTATE_270);
     private final Handler mMain = new Handler(Looper.getMainLooper());
 
@@ -30,7 +30,7 @@ public class b implements u2.a_2 {
     }
 
     /** Keeps the part from start to end (ms), starting at the key frame at or before start. */
-    public void b(String videoPath, final long start, final long end, u2.b listener) {
+    public void trim(String videoPath, final long start, final long end, IEditListener listener) {
         run(videoPath, listener, movie -> {
             Movie out = new Movie();
             double from = start / 1000.0;
@@ -45,7 +45,7 @@ public class b implements u2.a_2 {
     }
 
     /** Joins the videos in list order. */
-    public void c(final List<String> paths, u2.b listener) {
+    public void merge(final List<String> paths, IEditListener listener) {
         run(paths.get(0), listener, first -> {
             List<Movie> movies = new ArrayList<>();
             movies.add(first);
@@ -65,7 +65,7 @@ public class b implements u2.a_2 {
     }
 
     /** Turns the video by degrees (a multiple of 90) on top of its rotation. */
-    public void d(String videoPath, final int degrees, boolean raw, u2.b listener) {
+    public void rotate(String videoPath, final int degrees, boolean raw, IEditListener listener) {
         run(videoPath, listener, movie -> {
             for (Track track : movie.getTracks()) {
                 if (!"vide".equals(track.getHandler())) continue;
@@ -76,7 +76,7 @@ public class b implements u2.a_2 {
         });
     }
 
-    private void run(final String videoPath, final u2.b listener, final Edit edit) {
+    private void run(final String videoPath, final IEditListener listener, final Edit edit) {
         new Thread(() -> {
             String outPath = WorkPathUtil.generateVideoFilePath(videoPath);
             try {
@@ -90,7 +90,7 @@ public class b implements u2.a_2 {
                     listener.onSuccess(outPath);
                 });
             } catch (Exception e) {
-                mMain.post(() -> listener.a(String.valueOf(e.getMessage())));
+                mMain.post(() -> listener.onFailure(String.valueOf(e.getMessage())));
             }
         }).start();
     }

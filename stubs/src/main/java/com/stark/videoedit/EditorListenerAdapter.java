@@ -1,18 +1,18 @@
 // Stand-in for the maker's video editor: hands an FFmpeg edit's result and progress to the
 // editor's listener on the main thread.
-package v2;
+package com.stark.videoedit;
+
+import VideoHandle.OnEditorListener;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import VideoHandle.OnEditorListener;
-
-public class a_2 implements OnEditorListener {
-    private final u2.b mListener;
+public class EditorListenerAdapter implements OnEditorListener {
+    private final IEditListener mListener;
     private final String mOutPath;
     private final Handler mMain = new Handler(Looper.getMainLooper());
 
-    public a_2(b editor, u2.b listener, String outPath, Object unused) {
+    public EditorListenerAdapter(VideoEditor editor, IEditListener listener, String outPath, Object unused) {
         mListener = listener;
         mOutPath = outPath;
     }
@@ -24,7 +24,7 @@ public class a_2 implements OnEditorListener {
 
     @Override
     public void onFailure() {
-        mMain.post(() -> mListener.a("edit failed"));
+        mMain.post(() -> mListener.onFailure("edit failed"));
     }
 
     @Override

@@ -1,8 +1,8 @@
 // Stand-in for the clip track view library: hears the sliders. time and durationTime are the
 // start and end (ms) of the range the slider pair now marks.
-package k;
+package com.banshengyanyu.bottomtrackviewlib;
 
-public interface a_2 {
+public interface ClipVideoListener {
     void clipLeftSliderChange(long curveValue, long time, long durationTime, long actualValue, long maxValue);
 
     void clipRightSliderChange(long curveValue, long time, long durationTime, long actualValue, long maxValue);

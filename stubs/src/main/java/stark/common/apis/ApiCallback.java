@@ -1,6 +1,6 @@
 // Stand-in for the maker's portrait segmentation service: the callback of a request.
-package c9;
+package stark.common.apis;
 
-public interface a_2<T> {
+public interface ApiCallback<T> {
     void onResult(boolean success, String msg, T result);
 }

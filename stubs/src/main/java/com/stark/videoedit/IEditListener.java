@@ -1,11 +1,11 @@
 // Stand-in for the maker's video editor: hears an edit's result (on the main thread).
-package u2;
+package com.stark.videoedit;
 
-public interface b {
+public interface IEditListener {
     void onSuccess(String outPath);
 
     /** The edit failed. */
-    void a(String errorInfo);
+    void onFailure(String errorInfo);
 
     /** 0 to 100. */
     void onProgress(int percent);

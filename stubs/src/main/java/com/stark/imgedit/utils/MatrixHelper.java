@@ -1,6 +1,6 @@
 // Stand-in for part of the maker's image-edit library: a 3x3 matrix (row-major values) with its
 // inverse, used to map the crop box from view back to bitmap coordinates.
-package e;
+package com.stark.imgedit.utils;
 
 public class MatrixHelper {
     private final float[] mValues;
@@ -10,12 +10,12 @@ public class MatrixHelper {
     }
 
     /** The values, row-major. */
-    public float[] b() {
+    public float[] getValues() {
         return mValues.clone();
     }
 
     /** The inverse matrix (adjugate over determinant). */
-    public MatrixHelper c() {
+    public MatrixHelper inverseMatrix() {
         float[] m = mValues;
         float a = m[0], b = m[1], c = m[2], d = m[3], e = m[4], f = m[5], g = m[6], h = m[7], i = m[8];
         float det = a * (e * i - f * h) - b * (d * i - f * g) + c * (d * h - e * g);

@@ -10,9 +10,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public class a_2 extends AppCompatImageView {
+public class ImageViewTouchBase extends AppCompatImageView {
 
-    public enum c_2 {
+    public enum DisplayType {
         FIT_TO_SCREEN
     }
 
@@ -21,7 +21,7 @@ public class a_2 extends AppCompatImageView {
     protected boolean mScaleEnabled = true;
     private Bitmap mBitmap;
 
-    public a_2(Context context, AttributeSet attrs) {
+    public ImageViewTouchBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);
     }
@@ -33,7 +33,7 @@ public class a_2 extends AppCompatImageView {
         fit();
     }
 
-    public void setDisplayType(c_2 type) {
+    public void setDisplayType(DisplayType type) {
         mSuppMatrix.reset();
         fit();
     }

@@ -1,5 +1,5 @@
 // Stand-in for part of the maker's image-edit library: a colour-tuned copy of a bitmap.
-package u5;
+package com.stark.imgedit.fliter;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -7,13 +7,13 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-public class a_2 {
+public class ColorTuneUtil {
 
     /**
      * brightness scales the channels (1 = unchanged), saturation as ColorMatrix.setSaturation
      * (1 = unchanged), contrast stretches around mid-grey (0 = unchanged, -1 flat grey).
      */
-    public static Bitmap a(Bitmap src, float brightness, float saturation, float contrast) {
+    public static Bitmap tune(Bitmap src, float brightness, float saturation, float contrast) {
         if (src == null || src.isRecycled()) return null;
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(saturation);

@@ -1,6 +1,6 @@
 // Stand-in for the maker's picture selector: loads the device's photos (type 1) or videos (any
 // other type) from MediaStore, newest first.
-package h6;
+package com.stark.picselect;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -12,9 +12,9 @@ import com.stark.picselect.entity.SelectMediaEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class MediaLoader {
 
-    public static List<SelectMediaEntity> a(Context context, int type) {
+    public static List<SelectMediaEntity> load(Context context, int type) {
         boolean photos = type == 1;
         Uri uri = photos ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = photos ? new String[]{MediaStore.MediaColumns.DATA}
