@@ -1,6 +1,7 @@
 package flc.ast.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import flc.ast.databinding.DialogShootStyleBinding;
@@ -32,8 +33,7 @@ public class ShootDialog extends BaseSmartDialog<DialogShootStyleBinding> implem
 
     @Override
     public int getGravity() {
-        // 80 is Gravity.BOTTOM, so the sheet is anchored to the bottom of the screen.
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package flc.ast.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import flc.ast.databinding.DialogWaterMarkStyleBinding;
@@ -32,7 +33,7 @@ public class WaterMarkDialog extends BaseSmartDialog<DialogWaterMarkStyleBinding
 
     @Override
     public int getGravity() {
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override

@@ -1,9 +1,8 @@
 package flc.ast.fragment;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.RadioGroup;
-
-import androidx.databinding.ViewDataBinding;
 
 import com.stark.imgedit.fliter.ColorTuneUtil;
 import com.stark.imgedit.model.ColorTuneRange;
@@ -99,32 +98,29 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
      * three hidden.
      */
     private void onModeChecked(RadioGroup radioGroup, int i) {
-        this.mDataBinding.sbBrightness.setVisibility(8);
-        this.mDataBinding.sbSaturation.setVisibility(8);
-        this.mDataBinding.sbContrast.setVisibility(8);
+        this.mDataBinding.sbBrightness.setVisibility(View.GONE);
+        this.mDataBinding.sbSaturation.setVisibility(View.GONE);
+        this.mDataBinding.sbContrast.setVisibility(View.GONE);
         if (i == this.mDataBinding.rbBrightness.getId()) {
-            this.mDataBinding.sbBrightness.setVisibility(0);
+            this.mDataBinding.sbBrightness.setVisibility(View.VISIBLE);
         } else if (i == this.mDataBinding.rbSaturation.getId()) {
-            this.mDataBinding.sbSaturation.setVisibility(0);
+            this.mDataBinding.sbSaturation.setVisibility(View.VISIBLE);
         } else if (i == this.mDataBinding.rbContrast.getId()) {
-            this.mDataBinding.sbContrast.setVisibility(0);
+            this.mDataBinding.sbContrast.setVisibility(View.VISIBLE);
         }
     }
 
     public void onShow() {
-        this.mImgEditActivity.mode = 8;
+        this.mImgEditActivity.mode = INDEX;
         // Dropping the preview means applyColorTune with no slider moved leaves the main bitmap
         // untouched.
         this.mRetBitmap = null;
         this.mBrightness = 1.0f;
         this.mSaturation = 1.0f;
         this.mContrast = 0.0f;
-        ViewDataBinding binding = this.mDataBinding;
-        ((FragmentColorTuneBinding) binding).sbBrightness.setProgress(calSeekBarProgress(((FragmentColorTuneBinding) binding).sbBrightness, 1.0f, ColorTuneRange.BRIGHTNESS));
-        ViewDataBinding binding2 = this.mDataBinding;
-        ((FragmentColorTuneBinding) binding2).sbSaturation.setProgress(calSeekBarProgress(((FragmentColorTuneBinding) binding2).sbSaturation, this.mSaturation, ColorTuneRange.SATURATION));
-        ViewDataBinding binding3 = this.mDataBinding;
-        ((FragmentColorTuneBinding) binding3).sbContrast.setProgress(calSeekBarProgress(((FragmentColorTuneBinding) binding3).sbContrast, this.mContrast, ColorTuneRange.CONTRAST));
+        this.mDataBinding.sbBrightness.setProgress(calSeekBarProgress(this.mDataBinding.sbBrightness, 1.0f, ColorTuneRange.BRIGHTNESS));
+        this.mDataBinding.sbSaturation.setProgress(calSeekBarProgress(this.mDataBinding.sbSaturation, this.mSaturation, ColorTuneRange.SATURATION));
+        this.mDataBinding.sbContrast.setProgress(calSeekBarProgress(this.mDataBinding.sbContrast, this.mContrast, ColorTuneRange.CONTRAST));
     }
 
     public void backToMain() {

@@ -65,8 +65,7 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
         if (mFilterAdapter != null) {
             selectFilter(0);
         }
-        // Same value as INDEX.
-        mImgEditActivity.mode = 2;
+        mImgEditActivity.mode = INDEX;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.mImgView.setScaleEnabled(false);
