@@ -63,7 +63,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
         });
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 

@@ -357,7 +357,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
 
     private void showWaterMarkDialog() {
         WaterMarkDialog dialog = new WaterMarkDialog(mContext);
-        dialog.setmCurrentPos(mCurrentStyleIndex);
+        dialog.setCurrentPos(mCurrentStyleIndex);
         dialog.setListener(new WaterMarkDialog.OnWaterMarkListener() {
             @Override
             public void onStyleSelected(int index) {

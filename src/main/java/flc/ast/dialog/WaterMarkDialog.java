@@ -136,7 +136,7 @@ public class WaterMarkDialog extends BaseSmartDialog<DialogWaterMarkStyleBinding
     /**
      * This does not refresh the highlights. Only initView and clicks repaint them.
      */
-    public void setmCurrentPos(int i) {
-        this.mCurrentPos = i;
+    public void setCurrentPos(int pos) {
+        this.mCurrentPos = pos;
     }
 }

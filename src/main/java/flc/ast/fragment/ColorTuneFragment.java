@@ -49,47 +49,47 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
     public void initData() {
     }
 
-    private int calSeekBarProgress(CenterSeekBar centerSeekBar, float f, ColorTuneRange colorTuneRange) {
+    private int calSeekBarProgress(CenterSeekBar centerSeekBar, float value, ColorTuneRange colorTuneRange) {
         // Linear value-to-progress mapping, truncated toward zero. Example: min 0 and range 2 on a
         // 0 to 100 bar gives value 1.0 → 50.
-        return (int) ((((f - colorTuneRange.getMin()) / colorTuneRange.getRange()) * ((float) (centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress()))) + ((float) centerSeekBar.getMinProgress()));
+        return (int) ((((value - colorTuneRange.getMin()) / colorTuneRange.getRange()) * ((float) (centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress()))) + ((float) centerSeekBar.getMinProgress()));
     }
 
-    private float calSeekBarRealValue(CenterSeekBar centerSeekBar, int i, ColorTuneRange colorTuneRange) {
+    private float calSeekBarRealValue(CenterSeekBar centerSeekBar, int progress, ColorTuneRange colorTuneRange) {
         // Inverse of calSeekBarProgress. On a 0 to 100 bar with min 0 and range 2, progress 50 →
         // 1.0. A bar whose max equals its min divides by zero.
-        return colorTuneRange.getMin() + (colorTuneRange.getRange() * ((((float) (i - centerSeekBar.getMinProgress())) * 1.0f) / ((float) (centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress()))));
+        return colorTuneRange.getMin() + (colorTuneRange.getRange() * ((((float) (progress - centerSeekBar.getMinProgress())) * 1.0f) / ((float) (centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress()))));
     }
 
     // Entry points for the seek bar and radio group callbacks
-    public static void contrastChanged(ColorTuneFragment fragment, int i) {
-        fragment.onContrastChanged(i);
+    public static void contrastChanged(ColorTuneFragment fragment, int progress) {
+        fragment.onContrastChanged(progress);
     }
 
-    public static void saturationChanged(ColorTuneFragment fragment, int i) {
-        fragment.onSaturationChanged(i);
+    public static void saturationChanged(ColorTuneFragment fragment, int progress) {
+        fragment.onSaturationChanged(progress);
     }
 
-    public static void brightnessChanged(ColorTuneFragment fragment, int i) {
-        fragment.onBrightnessChanged(i);
+    public static void brightnessChanged(ColorTuneFragment fragment, int progress) {
+        fragment.onBrightnessChanged(progress);
     }
 
-    public static void modeChecked(ColorTuneFragment fragment, RadioGroup radioGroup, int i) {
-        fragment.onModeChecked(radioGroup, i);
+    public static void modeChecked(ColorTuneFragment fragment, RadioGroup radioGroup, int checkedId) {
+        fragment.onModeChecked(radioGroup, checkedId);
     }
 
-    private void onBrightnessChanged(int i) {
-        this.mBrightness = calSeekBarRealValue(this.mDataBinding.sbBrightness, i, ColorTuneRange.BRIGHTNESS);
+    private void onBrightnessChanged(int progress) {
+        this.mBrightness = calSeekBarRealValue(this.mDataBinding.sbBrightness, progress, ColorTuneRange.BRIGHTNESS);
         updateImageViewBitmap();
     }
 
-    private void onSaturationChanged(int i) {
-        this.mSaturation = calSeekBarRealValue(this.mDataBinding.sbSaturation, i, ColorTuneRange.SATURATION);
+    private void onSaturationChanged(int progress) {
+        this.mSaturation = calSeekBarRealValue(this.mDataBinding.sbSaturation, progress, ColorTuneRange.SATURATION);
         updateImageViewBitmap();
     }
 
-    private void onContrastChanged(int i) {
-        this.mContrast = calSeekBarRealValue(this.mDataBinding.sbContrast, i, ColorTuneRange.CONTRAST);
+    private void onContrastChanged(int progress) {
+        this.mContrast = calSeekBarRealValue(this.mDataBinding.sbContrast, progress, ColorTuneRange.CONTRAST);
         updateImageViewBitmap();
     }
 
@@ -97,15 +97,15 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
      * All bars are hidden first, so only the checked type's bar shows. An unknown id leaves all
      * three hidden.
      */
-    private void onModeChecked(RadioGroup radioGroup, int i) {
+    private void onModeChecked(RadioGroup radioGroup, int checkedId) {
         this.mDataBinding.sbBrightness.setVisibility(View.GONE);
         this.mDataBinding.sbSaturation.setVisibility(View.GONE);
         this.mDataBinding.sbContrast.setVisibility(View.GONE);
-        if (i == this.mDataBinding.rbBrightness.getId()) {
+        if (checkedId == this.mDataBinding.rbBrightness.getId()) {
             this.mDataBinding.sbBrightness.setVisibility(View.VISIBLE);
-        } else if (i == this.mDataBinding.rbSaturation.getId()) {
+        } else if (checkedId == this.mDataBinding.rbSaturation.getId()) {
             this.mDataBinding.sbSaturation.setVisibility(View.VISIBLE);
-        } else if (i == this.mDataBinding.rbContrast.getId()) {
+        } else if (checkedId == this.mDataBinding.rbContrast.getId()) {
             this.mDataBinding.sbContrast.setVisibility(View.VISIBLE);
         }
     }
@@ -140,18 +140,18 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
     }
 
     private void updateImageViewBitmap() {
-        Bitmap bitmap = this.mRetBitmap;
+        Bitmap oldBitmap = this.mRetBitmap;
         // Each preview is built from the main bitmap rather than the previous preview, so changes
         // do not compound.
-        Bitmap bitmap2 = ColorTuneUtil.tune(this.mImgEditActivity.getMainBit(), this.mBrightness, this.mSaturation, this.mContrast);
+        Bitmap newBitmap = ColorTuneUtil.tune(this.mImgEditActivity.getMainBit(), this.mBrightness, this.mSaturation, this.mContrast);
         // A null result keeps the previous preview both shown and held.
-        if (bitmap2 != null) {
-            this.mRetBitmap = bitmap2;
-            this.mImgEditActivity.mImgView.setImageBitmap(bitmap2);
+        if (newBitmap != null) {
+            this.mRetBitmap = newBitmap;
+            this.mImgEditActivity.mImgView.setImageBitmap(newBitmap);
             // The old preview is recycled only after the new one is displayed, and never when it
             // is the main bitmap.
-            if (bitmap != null && !bitmap.isRecycled() && bitmap != this.mImgEditActivity.getMainBit()) {
-                bitmap.recycle();
+            if (oldBitmap != null && !oldBitmap.isRecycled() && oldBitmap != this.mImgEditActivity.getMainBit()) {
+                oldBitmap.recycle();
             }
         }
     }

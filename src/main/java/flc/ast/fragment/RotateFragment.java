@@ -24,7 +24,7 @@ import stark.common.basic.utils.RxUtil;
  */
 public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
     public static final int INDEX = 4;
-    private int currentAngel = 0;
+    private int currentAngle = 0;
     private RotateImageView mRotateView;
 
     @Override
@@ -34,9 +34,9 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 // The seek bar value is cut to an int, so 37.8 becomes 37.
-                currentAngel = (int) leftValue;
+                currentAngle = (int) leftValue;
                 // g holds the rotation angle
-                mRotateView.rotateAngle = currentAngel;
+                mRotateView.rotateAngle = currentAngle;
                 mRotateView.invalidate();
             }
 
@@ -51,20 +51,20 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
         mDataBinding.rotateRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentAngel += 90;
+                currentAngle += 90;
                 // Only an exact 360 wraps, so 270 plus 90 gives 0.
-                if (currentAngel == 360) currentAngel = 0;
-                mRotateView.rotateAngle = currentAngel;
+                if (currentAngle == 360) currentAngle = 0;
+                mRotateView.rotateAngle = currentAngle;
                 mRotateView.invalidate();
             }
         });
         mDataBinding.rotateLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentAngel -= 90;
+                currentAngle -= 90;
                 // An exact 0 becomes 360, so 90 minus 90 gives 360.
-                if (currentAngel == 0) currentAngel = 360;
-                mRotateView.rotateAngle = currentAngel;
+                if (currentAngle == 0) currentAngle = 360;
+                mRotateView.rotateAngle = currentAngle;
                 mRotateView.invalidate();
             }
         });
@@ -74,7 +74,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
                 // toggle this flip and clear the other one
                 mRotateView.flipHorizontal ^= true;
                 mRotateView.flipVertical = false;
-                mRotateView.rotateAngle = currentAngel;
+                mRotateView.rotateAngle = currentAngle;
                 mRotateView.invalidate();
             }
         });
@@ -84,7 +84,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
                 // toggle this flip and clear the other one
                 mRotateView.flipVertical ^= true;
                 mRotateView.flipHorizontal = false;
-                mRotateView.rotateAngle = currentAngel;
+                mRotateView.rotateAngle = currentAngle;
                 mRotateView.invalidate();
             }
         });
@@ -107,7 +107,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
 
     @Override
     public void onShow() {
-        currentAngel = 0;
+        currentAngle = 0;
         mImgEditActivity.mode = INDEX;
         // Bitmap and display type are set before the view is hidden so that getBitmapRect() below
         // reads the fitted rect.
